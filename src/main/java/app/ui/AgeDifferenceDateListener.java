@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+
+import com.calderel.ourjaldhaka.AgeDifferenceActivity;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.Calendar;
+
+public final class AgeDifferenceDateListener implements DatePickerDialog.OnDateSetListener {
+    public final AgeDifferenceActivity activity;
+    public final boolean isFirstPerson;
+
+    public AgeDifferenceDateListener(AgeDifferenceActivity activity, boolean isFirstPerson) {
+        this.activity = activity;
+        this.isFirstPerson = isFirstPerson;
+    }
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, day);
+        String formattedDate = String.format("%02d-%02d-%04d", day, month + 1, year);
+        if (isFirstPerson) {
+            activity.startDate = calendar;
+            activity.startDateText.setText("Person 1 DOB: " + formattedDate);
+        } else {
+            activity.endDate = calendar;
+            activity.endDateText.setText("Person 2 DOB: " + formattedDate);
+        }
+
+        // The difference is computed only once both dates are set. Either one can be picked first.
+        if (activity.startDate != null && activity.endDate != null) {
+            // Calendar field numbers 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The +1 converts
+            // the zero-based month for LocalDate.
+            LocalDate startDate1 = LocalDate.of(activity.startDate.get(1), activity.startDate.get(2) + 1, activity.startDate.get(5));
+            LocalDate endDate1 = LocalDate.of(activity.endDate.get(1), activity.endDate.get(2) + 1, activity.endDate.get(5));
+            // The dates are swapped when needed so Period never comes out negative, whichever
+            // person is older.
+            if (startDate1.isAfter(endDate1)) { LocalDate temp = startDate1; startDate1 = endDate1; endDate1 = temp; }
+            Period period = Period.between(startDate1, endDate1);
+            activity.resultMessage = "Age Difference: " + period.getYears() + " বছর " + period.getMonths() + " মাস " + period.getDays() + " দিন";
+            activity.resultText.setText(activity.resultMessage);
+            activity.calculateButton.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.calderel.ourjaldhaka.BMIMainActivity;
+import com.calderel.ourjaldhaka.QuestionCollection;
+
+import java.util.ArrayList;
+
+/**
+ * Every branch only dismisses the dialog, whatever value the constructor got.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public final int switching_field;
+
+    public DismissDialogListener(int i) {
+        this.switching_field = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.switching_field) {
+            case 0:
+                int j = BMIMainActivity.ZERO;
+                dialogInterface.dismiss();
+                return;
+            default:
+                ArrayList arrayList = QuestionCollection.questions;
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

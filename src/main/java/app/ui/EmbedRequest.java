@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EmbedRequest extends StringRequest {
+    public final String itemKey;
+
+    public EmbedRequest(ResponseCallback responseCallback, ResponseCallback responseCallback2, String itemKey) {
+        // Method 1 is POST, so item_key is sent as a form field.
+        super(1, "https://api.example/apps/get_embed.php", responseCallback, responseCallback2);
+        // The key is fixed when the request is constructed.
+        this.itemKey = itemKey;
+    }
+
+    @Override
+    public final Map getParams() {
+        HashMap paramsMap = new HashMap();
+        paramsMap.put("item_key", this.itemKey);
+        return paramsMap;
+    }
+}

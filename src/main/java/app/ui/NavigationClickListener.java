@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calderel.ourjaldhaka.MainActivity;
+import com.calderel.ourjaldhaka.QuestionCollection;
+import com.calderel.ourjaldhaka.QuizActivity;
+import com.calderel.ourjaldhaka.ScoreActivity;
+
+/**
+ * Action 0 opens QuestionCollection, 1 opens QuizActivity, and any other value opens MainActivity.
+ * ScoreActivity finishes in every case.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final ScoreActivity activity;
+
+    public NavigationClickListener(ScoreActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ScoreActivity activity = this.activity;
+        switch (this.action) {
+            case 0: {
+                int resultCode = ScoreActivity.resultCode;
+                activity.getClass();
+                // No flags are set here, so the existing back stack is kept.
+                activity.startActivity(new Intent(activity, QuestionCollection.class));
+                activity.finish();
+                break;
+            }
+            case 1: {
+                int resultCode = ScoreActivity.resultCode;
+                activity.getClass();
+                Intent intent = new Intent(activity, QuizActivity.class);
+                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
+                // 0x8000), which clears the back stack behind the new activity.
+                intent.setFlags(268468224);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            }
+            default: {
+                int resultCode = ScoreActivity.resultCode;
+                activity.getClass();
+                Intent intent2 = new Intent(activity, MainActivity.class);
+                intent2.setFlags(268468224);
+                activity.startActivity(intent2);
+                activity.finish();
+                break;
+            }
+        }
+    }
+}

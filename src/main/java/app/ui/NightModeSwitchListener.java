@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.calderel.ourjaldhaka.MainActivity;
+
+import nightmode.NightModeManager;
+import prefs.PrefsHolder;
+
+/**
+ * Saves the choice, updates the label, switches the night mode and recreates the activity.
+ */
+public final class NightModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final MainActivity activity;
+    public final PrefsHolder prefsHolder;
+    public final SwitchCompat nightModeLabel;
+
+    public NightModeSwitchListener(MainActivity activity, PrefsHolder prefsHolder, SwitchCompat nightModeLabel) {
+        this.activity = activity;
+        this.prefsHolder = prefsHolder;
+        this.nightModeLabel = nightModeLabel;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int defaultIndex = MainActivity.DEFAULT_INDEX;
+        MainActivity mainActivity = this.activity;
+        SharedPreferences.Editor edit = ((SharedPreferences) this.prefsHolder.preferences).edit();
+        edit.putBoolean("night_mode", isChecked);
+        // apply writes to disk asynchronously, but the in-memory value changes at once, so the
+        // recreated activity reads the new setting.
+        edit.apply();
+        // The label names the action the next toggle will take.
+        this.nightModeLabel.setText(isChecked ? "নাইট মোড বন্ধ করুন" : "নাইট মোড চালু করুন");
+        if (isChecked) {
+            NightModeManager.setNightMode(2);
+        } else {
+            NightModeManager.setNightMode(1);
+        }
+        // Recreating rebuilds the activity so the new mode takes effect on it.
+        mainActivity.recreate();
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.os.Vibrator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationUtils;
+
+import com.calderel.ourjaldhaka.QuestionCollection;
+import support.CountdownTarget;
+import vibration.VibrationPattern;
+
+/**
+ * Ticks once per second. Mode 0 drives the quiz screen in QuestionCollection; mode 1 forwards only
+ * the finish to a CountdownTarget and ignores ticks.
+ */
+public final class QuizCountdownTimer extends CountDownTimer {
+    public final int mode;
+    public final Object target;
+
+    public QuizCountdownTimer(long totalTimeMs, CountdownTarget countdownTarget) {
+        super(totalTimeMs, 1000L);
+        this.mode = 1;
+        this.target = countdownTarget;
+    }
+
+    private final void skip(long j) {
+    }
+
+    @Override
+    public final void onFinish() {
+        switch (this.mode) {
+            case 0:
+                QuestionCollection collection = (QuestionCollection) this.target;
+                MediaPlayer music = collection.musicPlayer;
+                // Both players are stopped, released and nulled so the next question can create
+                // fresh ones.
+                if (music != null) {
+                    music.stop();
+                    collection.musicPlayer.release();
+                    collection.musicPlayer = null;
+                }
+                MediaPlayer tick = collection.tickPlayer;
+                if (tick != null) {
+                    tick.stop();
+                    collection.tickPlayer.release();
+                    collection.tickPlayer = null;
+                }
+                Vibrator vibrator = (Vibrator) collection.getSystemService("vibrator");
+                if (vibrator != null) {
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        vibrator.vibrate(VibrationPattern.longPulse());
+                    } else {
+                        vibrator.vibrate(500L);
+                    }
+                }
+                AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
+                alphaAnimation.setDuration(100L);
+                // 2 is REVERSE. Six 100 ms passes (repeat count 5) fade the timer in and out for
+                // about 600 ms.
+                alphaAnimation.setRepeatMode(2);
+                alphaAnimation.setRepeatCount(5);
+                collection.timerLayout.startAnimation(alphaAnimation);
+                collection.timerText.setText("সময় শেষ!");
+                // -65536 is opaque red.
+                collection.timerText.setTextColor(-65536);
+                // Resets the allowance to 30 s for the next question before the timeout is scored
+                // as answer "X" and the timer reference dropped.
+                collection.timeLeftMillis = 30000L;
+                collection.checkAnswer("X");
+                collection.countDownTimer = null;
+                return;
+            default:
+                ((CountdownTarget) this.target).onCountdownFinished();
+                return;
+        }
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        switch (this.mode) {
+            case 0:
+                QuestionCollection collection = (QuestionCollection) this.target;
+                collection.timeLeftMillis = millisUntilFinished;
+                // Example: 65000 ms left gives 65 s, shown as "01:05".
+                String duration = String.format("%02d:%02d", Long.valueOf((millisUntilFinished / 1000) / 60), Long.valueOf((millisUntilFinished / 1000) % 60));
+                collection.timerText.setText(duration);
+                collection.timerText.startAnimation(AnimationUtils.loadAnimation(collection, 2130772016));
+                // Integer division makes this true from 5999 ms down, so the last seconds turn
+                // red, replay the tick sound and vibrate.
+                if ((millisUntilFinished / 1000) <= 5) {
+                    collection.timerText.setTextColor(-65536);
+                    // The previous tick player is released first, so at most one exists at a time.
+                    MediaPlayer tick = collection.tickPlayer;
+                    if (tick != null) {
+                        tick.stop();
+                        collection.tickPlayer.release();
+                        collection.tickPlayer = null;
+                    }
+                    collection.tickPlayer = MediaPlayer.create(collection, 2131755008);
+                    collection.tickPlayer.start();
+                    // Vibration effects need API 26; older devices get a plain 200 ms buzz.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        ((Vibrator) collection.getSystemService("vibrator")).vibrate(VibrationPattern.shortPulse());
+                        return;
+                    } else {
+                        ((Vibrator) collection.getSystemService("vibrator")).vibrate(200L);
+                        return;
+                    }
+                } else {
+                    collection.timerText.setTextColor(Color.parseColor("#4CAF50"));
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    public QuizCountdownTimer(QuestionCollection collection, long totalTimeMs) {
+        super(totalTimeMs, 1000L);
+        this.mode = 0;
+        this.target = collection;
+    }
+}

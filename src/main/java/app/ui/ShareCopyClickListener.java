@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.app.DatePickerDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.text.Html;
+import android.view.View;
+import android.widget.Toast;
+
+import com.calderel.ourjaldhaka.BoyoskoVataActivity;
+
+import java.util.Calendar;
+
+/**
+ * Three actions on BoyoskoVataActivity, chosen by the int. 0 opens a date picker, 1 copies
+ * lastInput, and any other value shares it.
+ */
+public final class ShareCopyClickListener implements View.OnClickListener {
+    public final int switching_field;
+    public final BoyoskoVataActivity context;
+
+    public ShareCopyClickListener(BoyoskoVataActivity boyoskoVataActivity, int i) {
+        this.switching_field = i;
+        this.context = boyoskoVataActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                int i = BoyoskoVataActivity.ZERO;
+                BoyoskoVataActivity boyoskoVataActivity = this.context;
+                Calendar instance = Calendar.getInstance();
+                // Calendar fields 1, 2 and 5 are YEAR, the zero-based MONTH and DAY_OF_MONTH, so
+                // the picker opens on today.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(boyoskoVataActivity, new DateSetListener(boyoskoVataActivity, 1), instance.get(1), instance.get(2), instance.get(5));
+                // Dates after now cannot be picked.
+                datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+                datePickerDialog.show();
+                return;
+            case 1:
+                int j = BoyoskoVataActivity.ZERO;
+                ClipboardManager clipboardManager = (ClipboardManager) this.context.getSystemService("clipboard");
+                BoyoskoVataActivity copyActivity = this.context;
+                // lastInput holds HTML, and fromHtml strips the markup so the clipboard gets plain
+                // text.
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("\u09ad\u09be\u09a4\u09be\u09b0 \u09a4\u09a5\u09cd\u09af", Html.fromHtml(copyActivity.lastInput).toString()));
+                Toast.makeText(copyActivity, "Copy \u0995\u09b0\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7", 0).show();
+                return;
+            default:
+                int k = BoyoskoVataActivity.ZERO;
+                this.context.getClass();
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                // Converted the same way as the copied text.
+                intent.putExtra("android.intent.extra.TEXT", Html.fromHtml(this.context.lastInput).toString());
+                intent.setType("text/plain");
+                this.context.startActivity(Intent.createChooser(intent, "\u09b6\u09c7\u09df\u09be\u09b0 \u0995\u09b0\u09c1\u09a8"));
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import com.android.volley.toolbox.StringRequest;
+import com.calderel.ourjaldhaka.MainActivity;
+
+import common.VolleyRequestFactory;
+import network.ErrorCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request (method 1) to the sub-items endpoint; the response body reaches the factory
+ * listener as a string.
+ */
+public final class SubItemsRequest extends StringRequest
+{
+    public final MainActivity activity;
+
+    public SubItemsRequest(MainActivity mainActivity,
+                           VolleyRequestFactory listener,
+                           ErrorCallback errorListener)
+    {
+        super(
+                1,
+                "https://appserver.example/apps/get_all_sub_items.php",
+                listener,
+                errorListener
+        );
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public Map<String,String> getParams()
+    {
+        // Volley sends these as the form-encoded POST body, and the key value is read from a
+        // string resource at send time.
+        Map<String,String> p = new HashMap<>();
+        p.put("api_key", activity.getString(2131820572));
+        return p;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.android.volley.toolbox.StringRequest;
+import com.calderel.ourjaldhaka.DetailsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SubItemsRequest2 extends StringRequest {
+    public final DetailsActivity activity;
+
+    public SubItemsRequest2(DetailsActivity detailsActivity, ResponseCallback responseCallback, ResponseCallback responseCallback2) {
+        // Method 1 is POST, so the params below are sent as a form body.
+        super(1, "https://api.example/apps/get_sub_items.php", responseCallback, responseCallback2);
+        this.activity = detailsActivity;
+    }
+
+    @Override
+    public final Map getParams() {
+        HashMap paramsMap = new HashMap();
+        // itemKey is read from the activity when the body is built, not when the request is
+        // created.
+        paramsMap.put("item_key", this.activity.itemKey);
+        return paramsMap;
+    }
+}

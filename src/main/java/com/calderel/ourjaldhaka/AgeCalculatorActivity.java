@@ -1,0 +1,102 @@
+package com.calderel.ourjaldhaka;
+
+import app.ui.AgeCalcClickListener;
+import app.ui.DateMaskTextWatcher;
+import app.ui.DatePickerHandler;
+
+import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import base.BaseActivity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Age screen: today's date is fixed, the birth date is typed or picked, and each button's action
+ * runs in AgeCalcClickListener, chosen by an index.
+ */
+public class AgeCalculatorActivity extends BaseActivity {
+
+    public static final int ZERO = 0;
+
+    public EditText todayDateInput1;
+    public EditText birthDateInput2;
+
+    public TextView resultYear, resultMonth, resultDay;
+    public Button calculateButton, btnResetDate, resetButton;
+
+    /**
+     * This one pattern both formats today's date and parses the birth field, so both fields must
+     * keep this layout, e.g. 5 March 2024 is "05-03-2024".
+     */
+    public final SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+    public String lastData = "";
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ac_age_calculator);
+
+        todayDateInput1   = findViewById(R.id.editTextToday);
+        birthDateInput2  = findViewById(R.id.edtBirthDate);
+        resultYear   = findViewById(R.id.txtYear);
+        resultMonth  = findViewById(R.id.txtMonth);
+        resultDay    = findViewById(R.id.txtdDay);
+        calculateButton  = findViewById(R.id.btnCalculateAge);
+        btnResetDate = findViewById(R.id.btnResetDate);
+        resetButton  = findViewById(R.id.btnReset);
+        ImageView backBreath = findViewById(R.id.backBreath);
+
+        // Today date fixed
+        todayDateInput1.setText(sdf.format(new Date()));
+        // Today's field is display only, so the user can neither edit nor focus it.
+        todayDateInput1.setEnabled(false);
+        todayDateInput1.setFocusable(false);
+
+        // The second argument picks the action inside the shared listener; the views here use
+        // indices 0 to 4, one each.
+        backBreath.setOnClickListener(new AgeCalcClickListener(this, ZERO));
+
+        // Birth date input with mask
+        birthDateInput2.addTextChangedListener(new DateMaskTextWatcher(birthDateInput2, ZERO));
+        birthDateInput2.setOnClickListener(new AgeCalcClickListener(this, 1));
+
+        btnResetDate.setOnClickListener(new AgeCalcClickListener(this,2));
+        calculateButton.setOnClickListener(new AgeCalcClickListener(this,3));
+        resetButton.setOnClickListener(new AgeCalcClickListener(this,4));
+    }
+
+
+    /**
+     * Opens a picker set to the field's current date, or to today when the field is empty.
+     */
+    public final void showDatePicker(EditText targetField) {
+        Calendar cal = Calendar.getInstance();
+        String current = targetField.getText().toString();
+        // A value that fails to parse is ignored and the picker opens on today.
+        if (!current.isEmpty()) {
+            try {
+                cal.setTime(sdf.parse(current));
+            } catch (ParseException ignored) {}
+        }
+
+        int year = cal.get(Calendar.YEAR);
+        int month = cal.get(Calendar.MONTH); // 0-based
+        int day = cal.get(Calendar.DAY_OF_MONTH);
+
+        DatePickerDialog picker = new DatePickerDialog(this, new DatePickerHandler(this, targetField, ZERO), year, month, day);
+        // Dates after the current moment cannot be picked.
+        picker.getDatePicker().setMaxDate(System.currentTimeMillis());
+        picker.show();
+    }
+}

@@ -1,0 +1,188 @@
+package com.calderel.ourjaldhaka;
+
+import insets.InsetsListener;
+
+import app.ui.AppDatabase;
+import app.ui.MixedListAdapter;
+import app.ui.TtsInitListener;
+import app.ui.ResponseCallback;
+import app.ui.ScrollHandler;
+import app.ui.SubItemsRequest2;
+import app.ui.WebProgressClient;
+import app.ui.EmbedRequest;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import colors.ContextColors;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import views.ViewInsets;
+import views.ViewTags;
+
+/**
+ * Lists the sub items for one item_key, from the network when connected or else from the local
+ * sub_items table, with an embed view and text-to-speech.
+ */
+public class DetailsActivity extends BaseActivity {
+
+    public static final int ZERO = 0;
+    public TextView tvTitle, tvHeading;
+    public RecyclerView listSubItems;
+    public LottieAnimationView loadingAnim;
+    public WebView wvEmbed;
+    public AppDatabase dbHelper;
+    public final ArrayList<Map<String, String>> dataList = new ArrayList<>();
+    public MixedListAdapter myAdapter;
+    public TextToSpeech tts;
+    /**
+     * Both are overwritten from intent extras in onCreate and become null if an extra is missing.
+     */
+    public String itemKey = "", imageData = "";
+    public boolean isSpeaking = false;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.ac_details);
+
+        View mainLayout = findViewById(R.id.main_layout);
+
+        InsetsListener insetsListener = new InsetsListener(22);
+        WeakHashMap tagMap = ViewTags.viewMap;
+        ViewInsets.setInsetsListener(mainLayout, insetsListener);
+
+        // status bar ক্লিয়ার করা
+        Window window = getWindow();
+        int flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        window.clearFlags(flags);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+
+        // Status Bar এর কালার
+        int color = ContextColors.getColor(this, R.color.buddy_white);
+        window.setStatusBarColor(color);
+
+        dbHelper = new AppDatabase(this);
+        tvHeading = findViewById(R.id.tvHeading);
+        tvTitle = findViewById(R.id.tvTitle);
+        listSubItems = findViewById(R.id.listSubItems);
+        loadingAnim = findViewById(R.id.loadingAnim);
+        wvEmbed = findViewById(R.id.wvEmbed);
+
+
+        // Text-to-speech starts asynchronously; TtsInitListener is called once setup finishes.
+        tts = new TextToSpeech(this, new TtsInitListener(this));
+
+        // ইন্টেন্ট থেকে ডাটা নেওয়া
+        itemKey = getIntent().getStringExtra("item_key");
+        imageData = getIntent().getStringExtra("image_url");
+        String stringHeading = getIntent().getStringExtra("tvTitleText");
+        String stringTitle = getIntent().getStringExtra("marquee_text");
+
+        // RecyclerView
+        listSubItems.setLayoutManager(new LinearLayoutManager(1));
+        myAdapter = new MixedListAdapter();
+        myAdapter.enabled = true;
+        myAdapter.context = this;
+        // The adapter holds dataList itself, so loadSubItems changes it in place; assigning a new
+        // list to the field would leave the adapter showing the old one.
+        myAdapter.items = dataList;
+        myAdapter.imageUrl = imageData;
+        listSubItems.setAdapter(myAdapter);
+
+        // Two scroll listeners with separate indices, 0 and 1; both stay attached.
+        listSubItems.addOnScrollListener(new ScrollHandler(this, ZERO));
+        listSubItems.addOnScrollListener(new ScrollHandler(this, 1));
+
+        tvTitle.setText(stringHeading);
+        tvHeading.setText(stringTitle);
+        // Marquee scrolling only runs while the TextView is selected.
+        tvHeading.setSelected(true);
+        // WebView এবং Webview loading
+        loadingAnim.setVisibility(View.VISIBLE);
+        wvEmbed.setVisibility(View.GONE);
+        wvEmbed.getSettings().setJavaScriptEnabled(true);
+        wvEmbed.setWebChromeClient(new WebProgressClient(this));
+
+        // Embed API কল
+        ResponseCallback listen2 = new ResponseCallback(this, 2);
+        ResponseCallback listen3 = new ResponseCallback(this, 3);
+
+        EmbedRequest embedRequest = new EmbedRequest(listen2, listen3, itemKey);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        // The embed request is queued before and regardless of the connectivity check.
+        queue.add(embedRequest);
+
+        // ইন্টারনেট চেক
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        boolean connected = networkInfo != null && networkInfo.isConnected();
+
+        // Only a connected network with a known subtype takes the network path; a subtype equal to
+        // NETWORK_TYPE_UNKNOWN falls back to the database.
+        if (connected && networkInfo.getSubtype() != TelephonyManager.NETWORK_TYPE_UNKNOWN) {
+            loadingAnim.setVisibility(View.VISIBLE);
+
+            ResponseCallback listener = new ResponseCallback(this, ZERO);
+            ResponseCallback errorListener = new ResponseCallback(this, 1);
+
+            SubItemsRequest2 subItemsRequest = new SubItemsRequest2(this, listener, errorListener);
+            Volley.newRequestQueue(this).add(subItemsRequest);
+
+        } else {
+            loadSubItems();
+        }
+    }
+
+    // SubItems লোড
+    public final void loadSubItems() {
+        dataList.clear();
+        // Bound as a parameter, so the key's text is never parsed as SQL.
+        String[] selectionArgs = {itemKey};
+        ArrayList<Map<String, String>> list = new ArrayList<>();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT * FROM sub_items WHERE item_key=?", selectionArgs);
+        // moveToFirst is false for an empty result, so the loop is skipped.
+        if (cursor.moveToFirst()) {
+            do {
+                HashMap<String, String> map = new HashMap<>();
+                // A missing column throws rather than returning -1.
+                map.put("txtName", cursor.getString(cursor.getColumnIndexOrThrow("name")));
+                map.put("txtDetails", cursor.getString(cursor.getColumnIndexOrThrow("details")));
+                map.put("txtPhone", cursor.getString(cursor.getColumnIndexOrThrow("phone")));
+                list.add(map);
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
+        db.close();
+        // Rows are gathered first and added in one step before the single change notice.
+        dataList.addAll(list);
+        // Same as notifyDataSetChanged: every visible row is rebound.
+        myAdapter.mObservable.notifyChanged();
+    }
+}

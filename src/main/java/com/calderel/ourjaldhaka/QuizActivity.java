@@ -1,0 +1,93 @@
+package com.calderel.ourjaldhaka;
+
+import app.insets.WindowInsetsListener;
+
+import app.ui.SubjectAdapter;
+import app.ui.AppDatabase;
+import app.ui.NetworkCheckTask;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.q_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import f.i_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import m0.F_2;
+
+public class QuizActivity extends i_2 {
+    public static final int DEFAULT_INDEX = 0;
+    public GridViewbyJuba subjectGrid;
+    public TextView lastScoreText;
+    public LottieAnimationView animationView;
+    public SharedPreferences prefs;
+    public AppDatabase database;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        q_2.a(this);
+        setContentView(R.layout.activity_quiz);
+
+        View topSection = findViewById(R.id.topSection);
+        F_2.u(topSection, new WindowInsetsListener(25));
+
+        subjectGrid = findViewById(R.id.subjectList);
+        lastScoreText = findViewById(R.id.lastScoreText);
+        animationView = findViewById(R.id.animationView);
+
+        prefs = getSharedPreferences(getString(R.string.last_score), MODE_PRIVATE);
+        database = new AppDatabase(this);
+        // Mode 0 runs on the UI thread and mode 1 on a new background thread.
+        runOnUiThread(new NetworkCheckTask(this, DEFAULT_INDEX));
+        new Thread(new NetworkCheckTask(this, 1)).start();
+
+        // "No Data" is shown until a score has been saved under "savedScore".
+        String savedScore = prefs.getString("savedScore", "No Data");
+        lastScoreText.setText("Last Score: " + savedScore);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        Intent i = new Intent(this, MainActivity.class);
+        // CLEAR_TOP with SINGLE_TOP returns to an existing MainActivity instead of stacking a new
+        // one.
+        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(i);
+        finish();
+    }
+
+    public final void loadSubjects() {
+        SQLiteOpenHelper helper = database;
+        ArrayList<HashMap<String, String>> list = new ArrayList<>();
+        SQLiteDatabase readableDatabase = helper.getReadableDatabase();
+        Cursor cursor = readableDatabase.rawQuery("SELECT * FROM subjects", null);
+        while (cursor.moveToNext()) {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("subjectName", cursor.getString(cursor.getColumnIndexOrThrow("title")));
+            map.put("icon", cursor.getString(cursor.getColumnIndexOrThrow("icon")));
+            map.put("key", cursor.getString(cursor.getColumnIndexOrThrow("subject_key")));
+            list.add(map);
+        }
+        cursor.close();
+        // The database is closed once the rows are copied into maps.
+        readableDatabase.close();
+        // The list must be stored before the adapter is built, because the adapter is created with
+        // only this activity.
+        QuestionCollection.subjects = list;
+        SubjectAdapter adapter = new SubjectAdapter(this);
+        subjectGrid.setExpanded(true);
+        subjectGrid.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,23 @@
+package com.calderel.ourjaldhaka;
+
+import app.tasks.DispatchRunnable;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+
+import f.i_2;
+
+public class RightActivity extends i_2 {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.right);
+
+        Thread thread = new Thread(new DispatchRunnable(this, 15));
+        // Playback starts before the worker thread is launched.
+        MediaPlayer mPlayer = MediaPlayer.create(this, R.raw.right);
+
+        mPlayer.start();
+        thread.start();
+    }
+}
