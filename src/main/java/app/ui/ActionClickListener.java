@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 adapter.getClass();
                 // The static selection is set before the activity starts, so it is already in
                 // place when the activity launches.
-                QuestionCollection.selectedSubject = (String) this.value;
+                QuestionCollection.subjectKey = (String) this.value;
                 Context context = adapter.activity;
                 Intent intent = new Intent(context, QuestionCollection.class);
                 context.startActivity(intent);

@@ -12,7 +12,7 @@ import com.calderel.ourjaldhaka.AgeMainActivity;
 import com.calderel.ourjaldhaka.BMIMainActivity;
 import com.calderel.ourjaldhaka.DetailsActivity;
 import com.calderel.ourjaldhaka.QuizActivity;
-import com.calderel.ourjaldhaka.WebViewActivity;
+import com.calderel.ourjaldhaka.DataDisplayActivity;
 
 /**
  * One listener with two roles, chosen by the last constructor argument. With 0, it computes BMI
@@ -96,7 +96,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         intent = new Intent(activity, BMIMainActivity.class);
                         break;
                     case "jobsearch":
-                        Intent jobsIntent = new Intent(activity, WebViewActivity.class);
+                        Intent jobsIntent = new Intent(activity, DataDisplayActivity.class);
                         jobsIntent.putExtra("title", "\u099a\u09be\u0995\u09b0\u09c0 \u0996\u09c1\u0981\u099c\u09c1\u09a8 \u098f\u0996\u09be\u09a8\u09c7");
                         jobsIntent.putExtra("url", "https://bdjobs.com/");
                         // Web cases start their own intent and return. Only plain activity targets
@@ -104,7 +104,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         activity.startActivity(jobsIntent);
                         return;
                     case "namaz":
-                        Intent namazIntent = new Intent(activity, WebViewActivity.class);
+                        Intent namazIntent = new Intent(activity, DataDisplayActivity.class);
                         namazIntent.putExtra("title", "\u09a8\u09be\u09ae\u09be\u099c\u09c7\u09b0 \u09b8\u09ae\u09df\u09b8\u09c2\u099a\u09bf-");
                         namazIntent.putExtra("url", "https://salat.example/upozila/jaldhaka/");
                         activity.startActivity(namazIntent);
@@ -113,7 +113,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         intent = new Intent(activity, QuizActivity.class);
                         break;
                     case "weather":
-                        Intent weatherIntent = new Intent(activity, WebViewActivity.class);
+                        Intent weatherIntent = new Intent(activity, DataDisplayActivity.class);
                         weatherIntent.putExtra("title", "\u0986\u09ac\u09b9\u09be\u0993\u09df\u09be");
                         weatherIntent.putExtra("url", "https://weather.com/bn-IN/weather/today/l/1e7e02acd42e6f11ec7d4cd770ea730cbe8f658e6117e6bb9ce336d9b528a8a2");
                         activity.startActivity(weatherIntent);

@@ -35,7 +35,7 @@ public final class AgeCalcClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
             case 1:
-                ageCalculatorActivity.showDatePicker(ageCalculatorActivity.birthDateInput);
+                ageCalculatorActivity.showDatePicker(ageCalculatorActivity.birthDateInput2);
                 return;
             case 2:
                 int ignored = AgeCalculatorActivity.ZERO;
@@ -45,15 +45,15 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                 if (currentFocus != null) {
                     ((InputMethodManager) ageCalculatorActivity.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
-                String todayText = ageCalculatorActivity.todayDateInput.getText().toString().trim();
-                String birthText = ageCalculatorActivity.birthDateInput.getText().toString().trim();
+                String todayText = ageCalculatorActivity.todayDateInput1.getText().toString().trim();
+                String birthText = ageCalculatorActivity.birthDateInput2.getText().toString().trim();
                 // The inputs are trimmed first, so whitespace-only input counts as empty and stops
                 // here before any parsing.
                 if (todayText.isEmpty() || birthText.isEmpty()) {
                     Toast.makeText(ageCalculatorActivity, "\u09a4\u09be\u09b0\u09bf\u0996, \u09ae\u09be\u09b8 \u0993 \u09ac\u099b\u09b0 \u09a6\u09bf\u09a8", 0).show();
                     return;
                 }
-                DateFormat dateFormat = ageCalculatorActivity.dateFormat;
+                DateFormat dateFormat = ageCalculatorActivity.sdf;
                 // A ParseException from either date lands in the catch below, which shows the
                 // DD-MM-YYYY hint instead of a result.
                 try {
@@ -209,7 +209,7 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                     // The share action reads shareData later, so it must be stored before the
                     // share button becomes visible.
                     ageCalculatorActivity.shareData = shareText;
-                    ageCalculatorActivity.buttonShare.setVisibility(View.VISIBLE);
+                    ageCalculatorActivity.resetButton.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     // The toast duration 0 is Toast.LENGTH_SHORT, as in the other toasts here.
@@ -219,14 +219,14 @@ public final class AgeCalcClickListener implements View.OnClickListener {
             case 3:
                 // Only the birth date is cleared. The today date stays, so a new calculation needs
                 // just a new birth date.
-                ageCalculatorActivity.birthDateInput.setText("");
+                ageCalculatorActivity.birthDateInput2.setText("");
                 int visibility = View.GONE;
                 ageCalculatorActivity.yearsText.setVisibility(visibility);
                 ageCalculatorActivity.monthsText.setVisibility(visibility);
                 ageCalculatorActivity.daysText.setVisibility(visibility);
                 // Hiding the share button alongside the results keeps it from being pressed after
                 // a reset. shareData itself is left unchanged.
-                ageCalculatorActivity.buttonShare.setVisibility(visibility);
+                ageCalculatorActivity.resetButton.setVisibility(visibility);
                 return;
             default:
                 int unusedValue = AgeCalculatorActivity.ZERO;

@@ -25,10 +25,10 @@ public final class AgeDifferenceDateListener implements DatePickerDialog.OnDateS
         String formattedDate = String.format("%02d-%02d-%04d", day, month + 1, year);
         if (isFirstPerson) {
             activity.startDate = calendar;
-            activity.startDateText.setText("Person 1 DOB: " + formattedDate);
+            activity.txtStartDate.setText("Person 1 DOB: " + formattedDate);
         } else {
             activity.endDate = calendar;
-            activity.endDateText.setText("Person 2 DOB: " + formattedDate);
+            activity.txtEndDate.setText("Person 2 DOB: " + formattedDate);
         }
 
         // The difference is computed only once both dates are set. Either one can be picked first.
@@ -42,8 +42,8 @@ public final class AgeDifferenceDateListener implements DatePickerDialog.OnDateS
             if (startDate1.isAfter(endDate1)) { LocalDate temp = startDate1; startDate1 = endDate1; endDate1 = temp; }
             Period period = Period.between(startDate1, endDate1);
             activity.resultMessage = "Age Difference: " + period.getYears() + " বছর " + period.getMonths() + " মাস " + period.getDays() + " দিন";
-            activity.resultText.setText(activity.resultMessage);
-            activity.calculateButton.setVisibility(View.VISIBLE);
+            activity.resultView.setText(activity.resultMessage);
+            activity.btnCalculate.setVisibility(View.VISIBLE);
         }
     }
 }

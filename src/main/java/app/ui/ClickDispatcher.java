@@ -47,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (imm != null && activity.getCurrentFocus() != null) {
                     imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                 }
-                String bpmStr = activity.bpmInput.getText().toString().trim();
+                String bpmStr = activity.edtPulse.getText().toString().trim();
                 if (TextUtils.isEmpty(bpmStr)) {
                     Toast.makeText(activity, "RHR দিন", Toast.LENGTH_SHORT).show();
                 } else {

@@ -32,7 +32,7 @@ public final class DatePickerHandler implements DatePickerDialog.OnDateSetListen
                 // The month is zero-based, as DatePicker passes it and Calendar expects.
                 // Time-of-day fields keep the current time.
                 data.set(y, m, day);
-                input.setText(act.dateFormat.format(data.getTime()));
+                input.setText(act.sdf.format(data.getTime()));
                 break;
             default:
                 LoveCalculatorActivity act2 = (LoveCalculatorActivity) owner;

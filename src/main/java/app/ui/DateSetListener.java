@@ -40,11 +40,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // This changes the activity's own calendar, so the picked date stays stored as the
                 // start date.
                 calendar.set(year, month, day);
-                anniversaryCalculatorActivity.startDateText.setText("\ud83d\udcc5 \u09b6\u09c1\u09b0\u09c1 \u09a4\u09be\u09b0\u09bf\u0996: " + anniversaryCalculatorActivity.dateFormat.format(calendar.getTime()));
+                anniversaryCalculatorActivity.txtStartDate.setText("\ud83d\udcc5 \u09b6\u09c1\u09b0\u09c1 \u09a4\u09be\u09b0\u09bf\u0996: " + anniversaryCalculatorActivity.sdf.format(calendar.getTime()));
                 Calendar calendar2 = Calendar.getInstance();
                 // A start date later than now only shows a message and computes no difference.
                 if (calendar.after(calendar2)) {
-                    anniversaryCalculatorActivity.resultText.setText("\ud83d\udd52 \u098f\u0987 \u09a4\u09be\u09b0\u09bf\u0996 \u098f\u0996\u09a8\u09cb \u0986\u09b8\u09c7\u09a8\u09bf");
+                    anniversaryCalculatorActivity.txtResult.setText("\ud83d\udd52 \u098f\u0987 \u09a4\u09be\u09b0\u09bf\u0996 \u098f\u0996\u09a8\u09cb \u0986\u09b8\u09c7\u09a8\u09bf");
                     return;
                 }
                 // The difference is taken field by field and then normalised. For example, a start
@@ -67,18 +67,18 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     i_month += 12;
                 }
                 String elapsedText = TextConcat.concat(TextUtils2.concat(i_year, i_month, "\u23f3 \u0995\u09c7\u099f\u09c7 \u0997\u09c7\u099b\u09c7: ", " \u09ac\u099b\u09b0, ", " \u09ae\u09be\u09b8, "), i_day, " \u09a6\u09bf\u09a8");
-                anniversaryCalculatorActivity.resultText.setText(elapsedText);
+                anniversaryCalculatorActivity.txtResult.setText(elapsedText);
                 return;
             case 1:
                 BoyoskoVataActivity boyoskoVataActivity = (BoyoskoVataActivity) hostActivity;
                 boyoskoVataActivity.today.set(year, month, day);
                 // Without a gender the picked date is still stored, but nothing is computed.
-                if (!boyoskoVataActivity.maleRadio.isChecked() && !boyoskoVataActivity.femaleRadio.isChecked()) {
+                if (!boyoskoVataActivity.radioMale.isChecked() && !boyoskoVataActivity.radioFemale.isChecked()) {
                     Toast.makeText(boyoskoVataActivity, "\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09b2\u09bf\u0999\u09cd\u0997 \u09a8\u09bf\u09b0\u09cd\u09ac\u09be\u099a\u09a8 \u0995\u09b0\u09c1\u09a8", 0).show();
                     return;
                 }
                 // The age limit is taken from the activity's field for the checked gender.
-                int allowed_age = boyoskoVataActivity.maleRadio.isChecked() ? boyoskoVataActivity.maxAgeMale : boyoskoVataActivity.maxAgeFemale;
+                int allowed_age = boyoskoVataActivity.radioMale.isChecked() ? boyoskoVataActivity.maxAgeMale : boyoskoVataActivity.maxAgeFemale;
                 Calendar calendar3 = Calendar.getInstance();
                 long ageMillis = calendar3.getTimeInMillis() - boyoskoVataActivity.today.getTimeInMillis();
                 // These are approximations based on 365-day years and 30-day months. For example,
@@ -108,11 +108,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                         + "<b><font color='#2E7D32'>\u2705 \u0986\u09aa\u09a8\u09bf " + total_years_over + " \u09ac\u099b\u09b0 \u0986\u0997\u09c7 \u09a5\u09c7\u0995\u09c7\u0987 \u09ac\u09af\u09bc\u09b8\u09cd\u0995 \u09ad\u09be\u09a4\u09be \u09aa\u09be\u0993\u09af\u09bc\u09be\u09b0 \u09af\u09cb\u0997\u09cd\u09af</font></b><br>"
                         + "<font color='#4E342E'>\u09aa\u09cd\u09b0\u09be\u09af\u09bc " + total_days_over + " \u09a6\u09bf\u09a8 \u09ac\u09be " + total_hours_over + " \u0998\u09a3\u09cd\u099f\u09be \u09ac\u09be " + total_seconds_over + " \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09a7\u09b0\u09c7 \u0986\u09aa\u09a8\u09bf \u0989\u09aa\u09af\u09c1\u0995\u09cd\u09a4\u0964</font>"
                         : "<b>\ud83d\uddd3 \u099c\u09a8\u09cd\u09ae \u09a4\u09be\u09b0\u09bf\u0996:</b> <font color='#1E88E5'>" + text_birthdate + "</font><br><br><b>\ud83d\udc64 \u09ac\u09df\u09b8:</b> <font color='#D32F2F'>" + total_years + " \u09ac\u099b\u09b0, " + total_months + " \u09ae\u09be\u09b8, " + total_days + " \u09a6\u09bf\u09a8</font><br>" + "\u09b8\u09aa\u09cd\u09a4\u09be\u09b9: " + total_weeks + ", \u09a6\u09bf\u09a8: " + (ageMillis / 86400000) + ", \u0998\u09a3\u09cd\u099f\u09be: " + total_hours + ", \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1: " + total_seconds + "<br><br>" + "<b><font color='#C62828'>\u274c \u0986\u09aa\u09a8\u09bf \u098f\u0996\u09a8\u09cb \u0989\u09aa\u09af\u09c1\u0995\u09cd\u09a4 \u09a8\u09a8</font></b><br>" + "<font color='#F57C00'>\u0986\u09b0\u09cb " + (-overMillis / 86400000) / 365 + " \u09ac\u099b\u09b0 \u09ac\u09be " + (-overMillis / 86400000) + " \u09a6\u09bf\u09a8 \u09ac\u09be " + (-overMillis / 3600000) + " \u0998\u09a3\u09cd\u099f\u09be \u09ac\u09be " + (-overMillis / 1000) + " \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964</font>";
-                boyoskoVataActivity.resultText.setText(Html.fromHtml(str));
+                boyoskoVataActivity.tvResult.setText(Html.fromHtml(str));
                 // The raw HTML string is kept, not the Spanned shown on screen.
                 boyoskoVataActivity.lastInput = str;
-                boyoskoVataActivity.calculateButton.setVisibility(0);
-                boyoskoVataActivity.resetButton.setVisibility(0);
+                boyoskoVataActivity.btnCalculate.setVisibility(0);
+                boyoskoVataActivity.btnReset.setVisibility(0);
                 return;
             default:
                 int examZero = ExamCountdownActivity.ZERO;

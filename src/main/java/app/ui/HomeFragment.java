@@ -130,7 +130,7 @@ public class HomeFragment extends Fragment {
         // Visible until loading ends; the offline branches of onResume hide it.
         progressBar.setVisibility(0);
         HomeItemAdapter adapter = new HomeItemAdapter();
-        adapter.activity = getActivity();
+        adapter.fragment = getActivity();
         // The adapter holds this same list object, so whatever itemList contains is what it shows.
         adapter.items = this.itemList;
         this.customAdapter = adapter;
@@ -149,11 +149,11 @@ public class HomeFragment extends Fragment {
         if (connectivityManager != null) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                // Method 1 is Volley's POST. The second HomeRequestCallback argument picks its
+                // Method 1 is Volley's POST. The second HomeResponseListener argument picks its
                 // role: 2 and 3 here, 0 and 1 below. Each request gets a fresh RequestQueue.
-                StringRequest stringRequest = new StringRequest(1, "https://content.example/apps/get_items.php", new HomeRequestCallback(this, 2), new HomeRequestCallback(this, 3));
+                StringRequest stringRequest = new StringRequest(1, "https://content.example/apps/get_items.php", new HomeResponseListener(this, 2), new HomeResponseListener(this, 3));
                 Volley.newRequestQueue(requireContext()).add(stringRequest);
-                StringRequest stringRequest2 = new StringRequest(1, "https://content.example/apps/get_home_content.php", new HomeRequestCallback(this, 0), new HomeRequestCallback(this, 1));
+                StringRequest stringRequest2 = new StringRequest(1, "https://content.example/apps/get_home_content.php", new HomeResponseListener(this, 0), new HomeResponseListener(this, 1));
                 Volley.newRequestQueue(requireContext()).add(stringRequest2);
                 return;
             }

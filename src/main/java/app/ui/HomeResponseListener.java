@@ -42,14 +42,14 @@ public final class HomeResponseListener implements Response.Listener, Response.E
                     JSONObject json = new JSONObject((String)s);
                     JSONObject main_json = json;
                     String main_marquee_text = main_json.getString("marquee_text");
-                    TextView marquee = homeFragment.rootView.findViewById(R.id.marqueeTextView_1);
+                    TextView marquee = homeFragment.view.findViewById(R.id.marqueeTextView_1);
                     marquee.setText(main_marquee_text);
                     // Old slider rows are deleted only after "sliders" parses as an array. A bad
                     // entry partway through the loop leaves the table holding just the entries
                     // before it.
                     JSONArray sliders_json = main_json.getJSONArray("sliders");
                     List slider_list = new ArrayList();
-                    SQLiteDatabase sliderDb = homeFragment.dbHelper.getWritableDatabase();
+                    SQLiteDatabase sliderDb = homeFragment.databaseHelper.getWritableDatabase();
                     sliderDb.delete("sliders", null, null);
                     sliderDb.close();
                     for (int slider_i = 0; slider_i < sliders_json.length(); slider_i++) {
@@ -57,13 +57,13 @@ public final class HomeResponseListener implements Response.Listener, Response.E
                         slider_list.add(new slider.SliderImage(image_url));
                         // Each row opens and closes its own writable database, separate from the
                         // delete above.
-                        SQLiteDatabase dbInsert = homeFragment.dbHelper.getWritableDatabase();
+                        SQLiteDatabase dbInsert = homeFragment.databaseHelper.getWritableDatabase();
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("image_url", image_url);
                         dbInsert.insert("sliders", null, contentValues);
                         dbInsert.close();
                     }
-                    ((ImageSlider) homeFragment.rootView.findViewById(R.id.imageSlider_1)).a(slider_list);
+                    ((ImageSlider) homeFragment.view.findViewById(R.id.imageSlider_1)).a(slider_list);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(homeFragment.getContext(), "\u09a1\u09c7\u099f\u09be \u09aa\u09be\u09b0\u09cd\u09b8 \u0995\u09b0\u09a4\u09c7 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u09df\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
@@ -72,14 +72,14 @@ public final class HomeResponseListener implements Response.Listener, Response.E
             }
             default: {
                 HomeFragment homeFragment = this.target;
-                ArrayList itemsList = homeFragment.items;
+                ArrayList itemsList = homeFragment.itemList;
                 try {
                     // The list is reset to the defaults and the table is emptied before the
                     // response is parsed. A JSON error therefore leaves only the defaults on
                     // screen and no stored items.
                     itemsList.clear();
-                    homeFragment.populateDefaultItems();
-                    SQLiteDatabase dbClean = homeFragment.dbHelper.getWritableDatabase();
+                    homeFragment.loadDefaultItems();
+                    SQLiteDatabase dbClean = homeFragment.databaseHelper.getWritableDatabase();
                     dbClean.delete("home_items", null, null);
                     dbClean.close();
                     JSONArray itemsArray = new JSONArray((String) s);
@@ -95,11 +95,11 @@ public final class HomeResponseListener implements Response.Listener, Response.E
                         mapData.put("image_url", imageUrl);
                         mapData.put("marquee_text", marquee);
                         itemsList.add(mapData);
-                        homeFragment.dbHelper.insertHomeItem(title, itemKey, marquee, imageUrl);
+                        homeFragment.databaseHelper.addHomeItem(title, itemKey, marquee, imageUrl);
                     }
-                    homeFragment.adapter.a.b();
+                    homeFragment.customAdapter.a.b();
                     // The saved flag is set only after every item has been parsed and stored.
-                    homeFragment.prefs.edit().putBoolean("home_data_saved", true).apply();
+                    homeFragment.sharedPreferences.edit().putBoolean("home_data_saved", true).apply();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(homeFragment.getContext(), "\u09a1\u09c7\u099f\u09be \u09aa\u09be\u09b0\u09cd\u09b8 \u0995\u09b0\u09a4\u09c7 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ public final class HomeResponseListener implements Response.Listener, Response.E
         // progress bar.
         if (this.type != 1) {
             HomeFragment cleanSliders = this.target;
-            cleanSliders.loadHomeItemsFromDb();
+            cleanSliders.loadItemsFromDatabase();
             cleanSliders.progressBar.setVisibility(View.GONE);
         } else {
             Toast.makeText(this.target.getContext(), "ডেটা শেষ? অফলাইন তথ্য প্রদর্শিত হচ্ছে", Toast.LENGTH_SHORT).show();

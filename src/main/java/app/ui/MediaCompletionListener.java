@@ -17,6 +17,6 @@ public final class MediaCompletionListener
         // The player is released once playback ends and the field cleared, so nothing reaches a
         // released MediaPlayer through it.
         mp.release();
-        collection.feedbackPlayer = null;
+        collection.feedbackSound = null;
     }
 }

@@ -61,11 +61,11 @@ public final class NetworkStatusRunnable
                     return;
                 }
             }
-            // GET request (method 0) with no body. Separate QuizDataListener instances handle
+            // GET request (method 0) with no body. Separate SyncListener instances handle
             // success and error.
             Volley.newRequestQueue(activity)
                     .add(new JsonObjectRequest(0, "https://appserver.example/quiz/get_all_data.php", null,
-                            new QuizDataListener(activity), new QuizDataListener(activity)));
+                            new SyncListener(activity), new SyncListener(activity)));
             return;
         }
         activity.showNoInternet();

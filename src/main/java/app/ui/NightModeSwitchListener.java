@@ -28,7 +28,7 @@ public final class NightModeSwitchListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int defaultIndex = MainActivity.DEFAULT_INDEX;
         MainActivity mainActivity = this.activity;
-        SharedPreferences.Editor edit = ((SharedPreferences) this.prefsHolder.preferences).edit();
+        SharedPreferences.Editor edit = ((SharedPreferences) this.prefsHolder.prefs).edit();
         edit.putBoolean("night_mode", isChecked);
         // apply writes to disk asynchronously, but the in-memory value changes at once, so the
         // recreated activity reads the new setting.

@@ -4,12 +4,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.calderel.ourjaldhaka.WebViewActivity;
+import com.calderel.ourjaldhaka.DataDisplayActivity;
 
 public final class ProgressWebViewClient extends WebViewClient {
-    public final WebViewActivity activity;
+    public final DataDisplayActivity activity;
 
-    public ProgressWebViewClient(WebViewActivity activity) {
+    public ProgressWebViewClient(DataDisplayActivity activity) {
         this.activity = activity;
     }
     @Override

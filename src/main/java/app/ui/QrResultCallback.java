@@ -7,7 +7,7 @@ import android.view.View;
 import barcode.Barcode;
 import com.calderel.ourjaldhaka.CardViewerActivity;
 import com.calderel.ourjaldhaka.QRMainActivity;
-import scanning.BarcodeScanner;
+import J3.a_2;
 import tasks.FailureListener;
 import tasks.ResultCallback;
 
@@ -19,9 +19,9 @@ import java.util.List;
 public final class QrResultCallback
         implements ResultCallback, FailureListener {
     public final QRMainActivity activity;
-    public final BarcodeScanner helper;
+    public final a_2 helper;
 
-    public QrResultCallback(QRMainActivity activity, BarcodeScanner helper) {
+    public QrResultCallback(QRMainActivity activity, a_2 helper) {
         this.activity = activity;
         this.helper = helper;
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class Question {
     public final String answer;
-    public final ArrayList options;
+    public final ArrayList<String> options;
     public final String text;
 
     /**

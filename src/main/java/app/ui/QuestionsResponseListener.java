@@ -35,7 +35,7 @@ public final class QuestionsResponseListener
         JSONObject object = (JSONObject) response;
         // The static list is replaced before parsing, so earlier questions are gone even if
         // parsing fails below.
-        QuestionCollection.questionList = new ArrayList<>();
+        QuestionCollection.questions = new ArrayList<>();
         try {
             if (object.has("data")) {
                 JSONArray jsonArray = object.getJSONArray("data");
@@ -50,11 +50,11 @@ public final class QuestionsResponseListener
                     String optionD = item.getString("option_d");
                     String rightAnswer = item.getString("right_answer");
                     // Constructor order is text, answer, then options a to d.
-                    QuestionCollection.questionList.add(
+                    QuestionCollection.questions.add(
                             new Question(question, rightAnswer, optionA, optionB, optionC, optionD));
                 }
-                if (!QuestionCollection.questionList.isEmpty()) {
-                    collection.showQuestion();
+                if (!QuestionCollection.questions.isEmpty()) {
+                    collection.showNextQuestion();
                     return;
                 }
                 // An empty "data" array gets a short toast; a missing "data" key gets the long one

@@ -34,19 +34,19 @@ public final class QuizCountdownTimer extends CountDownTimer {
         switch (this.mode) {
             case 0:
                 QuestionCollection collection = (QuestionCollection) this.target;
-                MediaPlayer music = collection.musicPlayer;
+                MediaPlayer music = collection.backgroundMusic;
                 // Both players are stopped, released and nulled so the next question can create
                 // fresh ones.
                 if (music != null) {
                     music.stop();
-                    collection.musicPlayer.release();
-                    collection.musicPlayer = null;
+                    collection.backgroundMusic.release();
+                    collection.backgroundMusic = null;
                 }
-                MediaPlayer tick = collection.tickPlayer;
+                MediaPlayer tick = collection.tickSound;
                 if (tick != null) {
                     tick.stop();
-                    collection.tickPlayer.release();
-                    collection.tickPlayer = null;
+                    collection.tickSound.release();
+                    collection.tickSound = null;
                 }
                 Vibrator vibrator = (Vibrator) collection.getSystemService("vibrator");
                 if (vibrator != null) {
@@ -68,8 +68,8 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 collection.timerText.setTextColor(-65536);
                 // Resets the allowance to 30 s for the next question before the timeout is scored
                 // as answer "X" and the timer reference dropped.
-                collection.timeLeftMillis = 30000L;
-                collection.checkAnswer("X");
+                collection.timeLimitMillis = 30000L;
+                collection.showAnswerFeedback("X");
                 collection.countDownTimer = null;
                 return;
             default:
@@ -83,7 +83,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
         switch (this.mode) {
             case 0:
                 QuestionCollection collection = (QuestionCollection) this.target;
-                collection.timeLeftMillis = millisUntilFinished;
+                collection.timeLimitMillis = millisUntilFinished;
                 // Example: 65000 ms left gives 65 s, shown as "01:05".
                 String duration = String.format("%02d:%02d", Long.valueOf((millisUntilFinished / 1000) / 60), Long.valueOf((millisUntilFinished / 1000) % 60));
                 collection.timerText.setText(duration);
@@ -93,14 +93,14 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 if ((millisUntilFinished / 1000) <= 5) {
                     collection.timerText.setTextColor(-65536);
                     // The previous tick player is released first, so at most one exists at a time.
-                    MediaPlayer tick = collection.tickPlayer;
+                    MediaPlayer tick = collection.tickSound;
                     if (tick != null) {
                         tick.stop();
-                        collection.tickPlayer.release();
-                        collection.tickPlayer = null;
+                        collection.tickSound.release();
+                        collection.tickSound = null;
                     }
-                    collection.tickPlayer = MediaPlayer.create(collection, 2131755008);
-                    collection.tickPlayer.start();
+                    collection.tickSound = MediaPlayer.create(collection, 2131755008);
+                    collection.tickSound.start();
                     // Vibration effects need API 26; older devices get a plain 200 ms buzz.
                     if (Build.VERSION.SDK_INT >= 26) {
                         ((Vibrator) collection.getSystemService("vibrator")).vibrate(VibrationPattern.shortPulse());

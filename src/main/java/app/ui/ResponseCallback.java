@@ -54,7 +54,7 @@ public final class ResponseCallback implements Response.Listener, Response.Error
         switch (this.type) {
             case 0:
                 String jsonResponse = (String) response;
-                ArrayList<HashMap<String, String>> itemsList = detailsActivity.items;
+                ArrayList<java.util.Map<String, String>> itemsList = detailsActivity.dataList;
                 try {
                     // The cached rows are deleted before the response is parsed. After a parse
                     // error or a false status, this item has no cached rows.
@@ -97,7 +97,7 @@ public final class ResponseCallback implements Response.Listener, Response.Error
                             itemDatabase.insert("sub_items", null, values);
                             itemDatabase.close();
                         }
-                        detailsActivity.itemAdapter.a.b();
+                        detailsActivity.myAdapter.a.b();
                     } else {
                         Toast.makeText(detailsActivity, "No sub-items found", Toast.LENGTH_SHORT).show();
                         detailsActivity.loadSubItems();

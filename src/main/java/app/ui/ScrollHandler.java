@@ -36,10 +36,10 @@ public final class ScrollHandler extends M0.O_2 {
                 DetailsActivity activity2 = (DetailsActivity) this.target;
                 // dy == 0 leaves the recorded direction unchanged.
                 if (dy > 0) {
-                    activity2.itemAdapter.scrollingDown = true;
+                    activity2.myAdapter.isUpdating = true;
                     return;
                 } else if (dy < 0) {
-                    activity2.itemAdapter.scrollingDown = false;
+                    activity2.myAdapter.isUpdating = false;
                     return;
                 } else {
                     return;

@@ -32,8 +32,8 @@ public final class SyncListener implements Response.Listener, Response.ErrorList
         // On a network failure the local tables are left untouched, so loadQuestions shows
         // whatever was stored before.
         QuizActivity activity = this.activity;
-        activity.animationView.pauseAnimation();
-        activity.animationView.setVisibility(View.GONE);
+        activity.loadingAnimation.pauseAnimation();
+        activity.loadingAnimation.setVisibility(View.GONE);
         Toast.makeText(activity, "Sync Error: " + error.getMessage(), Toast.LENGTH_LONG).show();
         activity.loadQuestions();
     }
@@ -90,18 +90,18 @@ public final class SyncListener implements Response.Listener, Response.ErrorList
             }
 
             // Mark the sync complete.
-            SharedPreferences.Editor editor = activity.preferences.edit();
+            SharedPreferences.Editor editor = activity.prefs.edit();
             // The flag is set only after every row was inserted. A JSONException part-way through
             // leaves the tables partly filled and the flag unset.
             editor.putBoolean("isDataSynced", true);
             editor.apply();
 
-            activity.animationView.pauseAnimation();
-            activity.animationView.setVisibility(View.GONE);
+            activity.loadingAnimation.pauseAnimation();
+            activity.loadingAnimation.setVisibility(View.GONE);
             activity.loadQuestions();
         } catch (JSONException exception) {
-            activity.animationView.pauseAnimation();
-            activity.animationView.setVisibility(View.GONE);
+            activity.loadingAnimation.pauseAnimation();
+            activity.loadingAnimation.setVisibility(View.GONE);
             Toast.makeText(activity, "ডেটা ডিকোডে সমস্যা", Toast.LENGTH_SHORT).show();
             exception.printStackTrace();
         }

@@ -1,13 +1,17 @@
 package app.ui;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.util.TypedValue;
+import android.view.MenuItem;
 
 import com.calderel.ourjaldhaka.MainActivity;
+import com.calderel.ourjaldhaka.QRMainActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import hooks.ThemeHook;
 
-public class ThemeApplier implements ThemeHook {
+public class ThemeApplier implements ThemeHook, NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public ThemeApplier(MainActivity activity) {
@@ -40,5 +44,13 @@ public class ThemeApplier implements ThemeHook {
                 this.activity.setTheme(resourceId);
             }
         }
+    }
+
+    /** The drawer's item opens the QR/NID scanner and closes the drawer. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        this.activity.startActivity(new Intent(this.activity, QRMainActivity.class));
+        this.activity.drawerLayout.d();
+        return true;
     }
 }

@@ -31,7 +31,7 @@ public class AgeCalculatorActivity extends BaseActivity {
     public EditText todayDateInput1;
     public EditText birthDateInput2;
 
-    public TextView resultYear, resultMonth, resultDay;
+    public TextView yearsText, monthsText, daysText;
     public Button calculateButton, btnResetDate, resetButton;
 
     /**
@@ -39,7 +39,7 @@ public class AgeCalculatorActivity extends BaseActivity {
      * keep this layout, e.g. 5 March 2024 is "05-03-2024".
      */
     public final SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-    public String lastData = "";
+    public String shareData = "";
 
 
     @Override
@@ -49,9 +49,9 @@ public class AgeCalculatorActivity extends BaseActivity {
 
         todayDateInput1   = findViewById(R.id.editTextToday);
         birthDateInput2  = findViewById(R.id.edtBirthDate);
-        resultYear   = findViewById(R.id.txtYear);
-        resultMonth  = findViewById(R.id.txtMonth);
-        resultDay    = findViewById(R.id.txtdDay);
+        yearsText    = findViewById(R.id.txtYear);
+        monthsText   = findViewById(R.id.txtMonth);
+        daysText     = findViewById(R.id.txtdDay);
         calculateButton  = findViewById(R.id.btnCalculateAge);
         btnResetDate = findViewById(R.id.btnResetDate);
         resetButton  = findViewById(R.id.btnReset);
@@ -71,8 +71,8 @@ public class AgeCalculatorActivity extends BaseActivity {
         birthDateInput2.addTextChangedListener(new DateMaskTextWatcher(birthDateInput2, ZERO));
         birthDateInput2.setOnClickListener(new AgeCalcClickListener(this, 1));
 
-        btnResetDate.setOnClickListener(new AgeCalcClickListener(this,2));
-        calculateButton.setOnClickListener(new AgeCalcClickListener(this,3));
+        btnResetDate.setOnClickListener(new AgeCalcClickListener(this,3));
+        calculateButton.setOnClickListener(new AgeCalcClickListener(this,2));
         resetButton.setOnClickListener(new AgeCalcClickListener(this,4));
     }
 

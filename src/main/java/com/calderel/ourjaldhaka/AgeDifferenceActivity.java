@@ -27,7 +27,7 @@ public class AgeDifferenceActivity extends BaseActivity {
      * Both stay null until a date is picked for them.
      */
     public Calendar startDate = null, endDate = null;
-    public String stringResult = "";
+    public String resultMessage = "";
 
 
     @Override

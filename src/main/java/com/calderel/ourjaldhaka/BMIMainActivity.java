@@ -25,7 +25,7 @@ public class BMIMainActivity extends BaseActivity {
      * locale.
      */
     public final Calendar today = Calendar.getInstance();
-    public final SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
 
 
     @Override

@@ -29,7 +29,7 @@ public class BoyoskoVataActivity extends BaseActivity {
      */
     public final int maxAgeMale = 65;  // পুরুষ
     public final int maxAgeFemale = 62; // মহিলা
-    public String stringResultOld = "";
+    public String lastInput = "";
 
 
     @Override

@@ -2,6 +2,8 @@ package com.calderel.ourjaldhaka;
 
 import insets.InsetsListener;
 
+import app.ui.ProgressWebViewClient;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
@@ -22,12 +25,13 @@ import views.ViewInsets;
 import views.ViewTags;
 
 /**
- * Shows the page from the "web_url" extra in a WebView, titled from the "tvTitle" extra.
+ * Shows the page from the "url" extra in a WebView, titled from the "title" extra.
  */
 public class DataDisplayActivity extends BaseActivity {
     public static final int ZERO = 0;
     public WebView webView;
     public TextView tvTitle;
+    public ProgressBar progressBar;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -62,9 +66,10 @@ public class DataDisplayActivity extends BaseActivity {
 
         webView = findViewById(R.id.wvURL);
         tvTitle = findViewById(R.id.tvPageTitle);
+        progressBar = findViewById(R.id.progressBar);
 
-        String stringTile = getIntent().getStringExtra("tvTitle");
-        String stringURL = getIntent().getStringExtra("web_url");
+        String stringTile = getIntent().getStringExtra("title");
+        String stringURL = getIntent().getStringExtra("url");
 
         // title
         tvTitle.setText(stringTile);
@@ -72,6 +77,8 @@ public class DataDisplayActivity extends BaseActivity {
         WebSettings settings = webView.getSettings();
         // JavaScript is on for whatever page is loaded.
         settings.setJavaScriptEnabled(true);
+        // The client hides the progress bar once the page has finished loading.
+        webView.setWebViewClient(new ProgressWebViewClient(this));
 
         webView.loadUrl(stringURL);
     }

@@ -2,7 +2,7 @@ package com.calderel.ourjaldhaka;
 
 import insets.InsetsListener;
 
-import app.ui.AppDatabase;
+import app.ui.HomeDatabaseHelper;
 import app.ui.MixedListAdapter;
 import app.ui.TtsInitListener;
 import app.ui.ResponseCallback;
@@ -53,17 +53,17 @@ public class DetailsActivity extends BaseActivity {
     public static final int ZERO = 0;
     public TextView tvTitle, tvHeading;
     public RecyclerView listSubItems;
-    public LottieAnimationView loadingAnim;
-    public WebView wvEmbed;
-    public AppDatabase dbHelper;
+    public LottieAnimationView animationView;
+    public WebView webView;
+    public HomeDatabaseHelper dbHelper;
     public final ArrayList<Map<String, String>> dataList = new ArrayList<>();
     public MixedListAdapter myAdapter;
-    public TextToSpeech tts;
+    public TextToSpeech textToSpeech;
     /**
      * Both are overwritten from intent extras in onCreate and become null if an extra is missing.
      */
     public String itemKey = "", imageData = "";
-    public boolean isSpeaking = false;
+    public boolean speaking = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -87,16 +87,16 @@ public class DetailsActivity extends BaseActivity {
         int color = ContextColors.getColor(this, R.color.buddy_white);
         window.setStatusBarColor(color);
 
-        dbHelper = new AppDatabase(this);
+        dbHelper = new HomeDatabaseHelper(this);
         tvHeading = findViewById(R.id.tvHeading);
         tvTitle = findViewById(R.id.tvTitle);
         listSubItems = findViewById(R.id.listSubItems);
-        loadingAnim = findViewById(R.id.loadingAnim);
-        wvEmbed = findViewById(R.id.wvEmbed);
+        animationView = findViewById(R.id.loadingAnim);
+        webView = findViewById(R.id.wvEmbed);
 
 
         // Text-to-speech starts asynchronously; TtsInitListener is called once setup finishes.
-        tts = new TextToSpeech(this, new TtsInitListener(this));
+        textToSpeech = new TextToSpeech(this, new TtsInitListener(this));
 
         // ইন্টেন্ট থেকে ডাটা নেওয়া
         itemKey = getIntent().getStringExtra("item_key");
@@ -107,12 +107,12 @@ public class DetailsActivity extends BaseActivity {
         // RecyclerView
         listSubItems.setLayoutManager(new LinearLayoutManager(1));
         myAdapter = new MixedListAdapter();
-        myAdapter.enabled = true;
-        myAdapter.context = this;
+        myAdapter.isUpdating = true;
+        myAdapter.hostActivity = this;
         // The adapter holds dataList itself, so loadSubItems changes it in place; assigning a new
         // list to the field would leave the adapter showing the old one.
         myAdapter.items = dataList;
-        myAdapter.imageUrl = imageData;
+        myAdapter.payload = imageData;
         listSubItems.setAdapter(myAdapter);
 
         // Two scroll listeners with separate indices, 0 and 1; both stay attached.
@@ -124,10 +124,10 @@ public class DetailsActivity extends BaseActivity {
         // Marquee scrolling only runs while the TextView is selected.
         tvHeading.setSelected(true);
         // WebView এবং Webview loading
-        loadingAnim.setVisibility(View.VISIBLE);
-        wvEmbed.setVisibility(View.GONE);
-        wvEmbed.getSettings().setJavaScriptEnabled(true);
-        wvEmbed.setWebChromeClient(new WebProgressClient(this));
+        animationView.setVisibility(View.VISIBLE);
+        webView.setVisibility(View.GONE);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new WebProgressClient(this));
 
         // Embed API কল
         ResponseCallback listen2 = new ResponseCallback(this, 2);
@@ -146,7 +146,7 @@ public class DetailsActivity extends BaseActivity {
         // Only a connected network with a known subtype takes the network path; a subtype equal to
         // NETWORK_TYPE_UNKNOWN falls back to the database.
         if (connected && networkInfo.getSubtype() != TelephonyManager.NETWORK_TYPE_UNKNOWN) {
-            loadingAnim.setVisibility(View.VISIBLE);
+            animationView.setVisibility(View.VISIBLE);
 
             ResponseCallback listener = new ResponseCallback(this, ZERO);
             ResponseCallback errorListener = new ResponseCallback(this, 1);
@@ -183,6 +183,6 @@ public class DetailsActivity extends BaseActivity {
         // Rows are gathered first and added in one step before the single change notice.
         dataList.addAll(list);
         // Same as notifyDataSetChanged: every visible row is rebound.
-        myAdapter.mObservable.notifyChanged();
+        myAdapter.a.b();
     }
 }

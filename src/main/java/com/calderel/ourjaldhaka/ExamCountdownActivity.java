@@ -27,7 +27,7 @@ public class ExamCountdownActivity extends BaseActivity {
     /**
      * Full month name, e.g. "05 March 2024" in an English locale.
      */
-    public final SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
 
 
     @Override

@@ -16,7 +16,7 @@ public class HeartRateActivity extends BaseActivity {
 
     public EditText edtPulse;
     public Button btnCalculate;
-    public TextView tvResult;
+    public TextView resultText;
 
 
     @Override
@@ -26,7 +26,7 @@ public class HeartRateActivity extends BaseActivity {
 
         edtPulse = findViewById(R.id.edtPulse);
         btnCalculate = findViewById(R.id.btnCheckHeartRate);
-        tvResult = findViewById(R.id.tvResult);
+        resultText = findViewById(R.id.tvResult);
         btnCalculate.setOnClickListener( new ClickDispatcher(this, 0) );
     }
 }

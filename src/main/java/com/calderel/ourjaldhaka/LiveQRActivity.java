@@ -43,7 +43,7 @@ public class LiveQRActivity extends BaseActivity {
 
     public static final int ZERO = 0;
     public PreviewView previewView;
-    public TextView tvResult;
+    public TextView resultText;
     public boolean scanned = false;
     public MediaPlayer beepPlayer;
     public Vibrator vibrator;
@@ -55,7 +55,7 @@ public class LiveQRActivity extends BaseActivity {
         setContentView(R.layout.ac_live_qr);
 
         previewView = findViewById(R.id.previewView);
-        tvResult = findViewById(R.id.txtResult);
+        resultText = findViewById(R.id.txtResult);
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // create returns null if the player cannot be built, hence the null check in onDestroy.

@@ -12,7 +12,7 @@ import splash.SplashScreenHelper;
 
 import app.tasks.DispatchRunnable;
 
-import app.ui.AppDatabase;
+import app.ui.HomeDatabaseHelper;
 import app.ui.ClickDispatcher;
 import app.ui.DismissClickListener;
 import app.ui.HomeFragment;
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
 
             if (activeNetwork != null && activeNetwork.isConnected()) {
 
-                AppDatabase appDatabase = new AppDatabase(this);
+                HomeDatabaseHelper appDatabase = new HomeDatabaseHelper(this);
                 SubItemsHandler saveSubItems =
                         new SubItemsHandler(
                                 appDatabase,

@@ -45,10 +45,10 @@ public class QRMainActivity extends i_2 {
     public static final int DEFAULT_INDEX = 0;
     public Button cameraButton;
     public Button galleryButton;
-    public Button cropButton;
+    public Button copyButton;
     public Button shareButton;
     public TextView resultText;
-    public g pickImageLauncher;
+    public g galleryLauncher;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -70,12 +70,12 @@ public class QRMainActivity extends i_2 {
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
             Toast.makeText(this, "Crop error: " + cropError, Toast.LENGTH_SHORT).show();
         } else if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
-            // Only a non-null "scanned_result" reveals crop and share; otherwise the screen is
+            // Only a non-null "scanned_result" reveals copy and share; otherwise the screen is
             // left unchanged.
             String scannedText = data.getStringExtra("scanned_result");
             if (scannedText != null) {
                 resultText.setText(scannedText);
-                cropButton.setVisibility(View.VISIBLE);
+                copyButton.setVisibility(View.VISIBLE);
                 shareButton.setVisibility(View.VISIBLE);
             }
         } else {
@@ -90,22 +90,32 @@ public class QRMainActivity extends i_2 {
 
         cameraButton = findViewById(R.id.cameraButton);
         galleryButton = findViewById(R.id.galleryButton);
-        cropButton = findViewById(R.id.cropButton);
+        copyButton = findViewById(R.id.cropButton);
         shareButton = findViewById(R.id.shareButton);
         resultText = findViewById(R.id.resultText);
         resultText.setMovementMethod(new ScrollingMovementMethod());
 
         // Both registrations use the same contract type; only the launcher for callback mode 0 is
-        // kept in pickImageLauncher.
-        pickImageLauncher = (g) q(new P_2(2), new ScanResultCallback(this, 0));
+        // kept in galleryLauncher.
+        galleryLauncher = (g) q(new P_2(2), new ScanResultCallback(this, 0));
         q(new P_2(2), new ScanResultCallback(this, 1));
 
         // One listener class serves all four buttons; the index, 0 to 3, picks the action per
         // button.
         cameraButton.setOnClickListener(new ScanButtonListener(this, 0));
         galleryButton.setOnClickListener(new ScanButtonListener(this, 1));
-        cropButton.setOnClickListener(new ScanButtonListener(this, 2));
+        copyButton.setOnClickListener(new ScanButtonListener(this, 2));
         shareButton.setOnClickListener(new ScanButtonListener(this, 3));
+    }
+
+    /** No barcode in the cropped image: its text is recognised instead, for the NID fields. */
+    public final void onNoBarcodeFound(a_2 image) {
+        runTextRecognition(image);
+    }
+
+    /** A picked or captured image goes to the crop screen; the cropped result is scanned in onActivityResult. */
+    public final void processImage(Uri uri) {
+        startCrop(uri);
     }
 
     public final void runTextRecognition(a_2 image) {
@@ -124,10 +134,10 @@ public class QRMainActivity extends i_2 {
     }
 
     public final void scanBitmap(Bitmap bitmap) {
-        // Crop and share stay hidden while a scan runs, so they can't act on a stale result.
+        // Copy and share stay hidden while a scan runs, so they can't act on a stale result.
         resultText.setText("Processing...");
         resultText.setVisibility(View.VISIBLE);
-        cropButton.setVisibility(View.GONE);
+        copyButton.setVisibility(View.GONE);
         shareButton.setVisibility(View.GONE);
 
         long frameStartMs = SystemClock.elapsedRealtime();

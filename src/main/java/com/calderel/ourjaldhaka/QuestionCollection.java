@@ -5,7 +5,7 @@ import app.ui.QuestionsResponseListener;
 import app.ui.RestartDialogListener;
 import app.ui.QuizCountdownTimer;
 import app.ui.Question;
-import app.ui.AppDatabase;
+import app.ui.HomeDatabaseHelper;
 import app.ui.DismissDialogListener;
 
 import android.app.AlertDialog;
@@ -63,13 +63,14 @@ public class QuestionCollection extends i_2 {
      */
     public final int questionLimit = 10;
     public LinearLayout contentLayout;
-    public AppDatabase database;
+    public View timerLayout;
+    public HomeDatabaseHelper database;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question_collection);
 
-        database = new AppDatabase(this);
+        database = new HomeDatabaseHelper(this);
         contentLayout = findViewById(R.id.content_layout);
         Button submit = findViewById(R.id.submitButton);
         questionText = findViewById(R.id.questionText);
@@ -79,6 +80,7 @@ public class QuestionCollection extends i_2 {
         optionD = findViewById(R.id.optionD);
         optionGroup =  findViewById(R.id.optionGroup);
         timerText = findViewById(R.id.timerText);
+        timerLayout = findViewById(R.id.timerLayout);
         progressText = findViewById(R.id.progressText);
 
         boolean isConnected = false;
@@ -195,6 +197,11 @@ public class QuestionCollection extends i_2 {
         } else {
             Toast.makeText(this, "\u0985\u09ab\u09b2\u09be\u0987\u09a8 \u09a1\u09c7\u099f\u09be \u09aa\u09be\u0993\u09af\u09bc\u09be \u09af\u09be\u09af\u09bc\u09a8\u09bf", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** The server failed: play the questions stored by the last sync instead. */
+    public final void handleLoadError() {
+        loadQuestions();
     }
 
     public final void showNextQuestion() {

@@ -3,7 +3,7 @@ package com.calderel.ourjaldhaka;
 import app.insets.WindowInsetsListener;
 
 import app.ui.SubjectAdapter;
-import app.ui.AppDatabase;
+import app.ui.HomeDatabaseHelper;
 import app.ui.NetworkCheckTask;
 
 import android.content.Intent;
@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.q_2;
 
@@ -28,11 +29,12 @@ import m0.F_2;
 
 public class QuizActivity extends i_2 {
     public static final int DEFAULT_INDEX = 0;
+    public static final int resultCode = 0;
     public GridViewbyJuba subjectGrid;
     public TextView lastScoreText;
-    public LottieAnimationView animationView;
+    public LottieAnimationView loadingAnimation;
     public SharedPreferences prefs;
-    public AppDatabase database;
+    public HomeDatabaseHelper databaseHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,10 +47,10 @@ public class QuizActivity extends i_2 {
 
         subjectGrid = findViewById(R.id.subjectList);
         lastScoreText = findViewById(R.id.lastScoreText);
-        animationView = findViewById(R.id.animationView);
+        loadingAnimation = findViewById(R.id.animationView);
 
         prefs = getSharedPreferences(getString(R.string.last_score), MODE_PRIVATE);
-        database = new AppDatabase(this);
+        databaseHelper = new HomeDatabaseHelper(this);
         // Mode 0 runs on the UI thread and mode 1 on a new background thread.
         runOnUiThread(new NetworkCheckTask(this, DEFAULT_INDEX));
         new Thread(new NetworkCheckTask(this, 1)).start();
@@ -68,8 +70,8 @@ public class QuizActivity extends i_2 {
         finish();
     }
 
-    public final void loadSubjects() {
-        SQLiteOpenHelper helper = database;
+    public final void loadQuestions() {
+        SQLiteOpenHelper helper = databaseHelper;
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
         SQLiteDatabase readableDatabase = helper.getReadableDatabase();
         Cursor cursor = readableDatabase.rawQuery("SELECT * FROM subjects", null);
@@ -89,5 +91,11 @@ public class QuizActivity extends i_2 {
         SubjectAdapter adapter = new SubjectAdapter(this);
         subjectGrid.setExpanded(true);
         subjectGrid.setAdapter(adapter);
+    }
+
+    /** Offline or server unreachable: says so and shows the subjects stored by the last sync. */
+    public final void showNoInternet() {
+        Toast.makeText(this, "ইন্টারনেট নেই, সংরক্ষিত বিষয় দেখানো হচ্ছে", Toast.LENGTH_SHORT).show();
+        loadQuestions();
     }
 }

@@ -1,0 +1,26 @@
+package holders;
+
+import app.ui.QrScanListener;
+import scan.ScanListener;
+
+/**
+ * A holder of several kinds. Kind 2 is the live scanner's provider step: it hands the initialised camera to
+ * QrScanListener.apply, which returns the camera provider.
+ */
+public final class PrefsHolder implements ScanListener {
+    public final Object target;
+    public final int kind;
+
+    public PrefsHolder(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        if (kind == 2) {
+            return ((QrScanListener) target).apply(input);
+        }
+        throw new IllegalStateException("No provider step for kind " + kind);
+    }
+}

@@ -1,0 +1,37 @@
+package com.calderel.ourjaldhaka;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helper: the stand-in server, letting replies arrive on the main looper, and going offline. */
+final class Net {
+    private Net() {
+    }
+
+    static void startServer() throws Exception {
+        stubserver.StubServer.start();
+    }
+
+    /** Runs the main looper for about the given time so background replies are delivered. */
+    static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** No active network, as ConnectivityManager reports it. */
+    static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setDefaultNetworkActive(false);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated library internal.
+package C1;
+
+public class c_2 {
+}

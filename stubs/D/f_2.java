@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated library internal.
+package D;
+
+public class f_2 {
+    public Object V;
+}

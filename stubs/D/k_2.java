@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated library internal.
+package D;
+
+public class k_2 {
+    public Object T;
+    public Object U;
+}

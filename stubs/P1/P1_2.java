@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated library internal.
+package P1;
+
+public class P1_2 {
+    public Object b;
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated library internal.
+package P1;
+
+public class g0 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated library internal.
+package api;
+
+public interface SignInOptions {
+}

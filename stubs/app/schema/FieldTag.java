@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated library internal.
+package app.schema;
+
+public @interface FieldTag {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated library internal.
+package app.signin;
+
+public final class SignInKey {
+    public SignInKey(int id) {
+    }
+}

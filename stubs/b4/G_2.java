@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated library internal.
+package b4;
+
+public class G_2 {
+    public I0_2 a;
+}

@@ -1,0 +1,26 @@
+// Stand-in for ML Kit's Barcode (not the real library): the decoded raw value behind its source.
+package barcode;
+
+public class Barcode {
+    public final Source source;
+
+    public Barcode(String rawValue) {
+        source = new Source(rawValue);
+    }
+
+    public static final class Source {
+        private final String value;
+
+        Source(String value) {
+            this.value = value;
+        }
+
+        public String rawValue() {
+            return value;
+        }
+
+        public String getRawValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Material's NavigationBarView (not the real library): inflates app:menu into a row
+// of item views and tells the listener which item was selected.
+package com.google.android.material.navigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import bottomnav.BottomNavMenuView;
+import menu.NavMenu;
+
+public class NavigationBarView extends FrameLayout {
+    public interface OnItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
+    }
+
+    public final BottomNavMenuView menuView;
+    private OnItemSelectedListener listener;
+
+    public NavigationBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        addView(menuView = new BottomNavMenuView(context));
+        int menuRes = attrs == null ? 0
+                : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "menu", 0);
+        if (menuRes != 0) inflateMenu(menuRes);
+    }
+
+    public void inflateMenu(int resId) {
+        NavMenu menu = new NavMenu(getContext(), resId);
+        // A listener that refuses the item keeps the old selection (performItemAction is true).
+        menu.callback = item -> listener != null && !listener.onNavigationItemSelected(item);
+        menuView.buildMenuView(menu);
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        this.listener = listener;
+    }
+}

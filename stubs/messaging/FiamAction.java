@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated library internal.
+package messaging;
+
+public enum FiamAction {
+    CLICK
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated library internal.
+package messaging;
+
+public interface FiamClickListener {
+}

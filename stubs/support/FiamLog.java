@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated library internal.
+package support;
+
+public final class FiamLog {
+    public static void debug(String msg) {
+    }
+}
