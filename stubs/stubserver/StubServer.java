@@ -26,6 +26,7 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -52,9 +53,10 @@ public final class StubServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
-                Integer.getInteger("stubserver.port", 443)), 0);
+                Integer.getInteger("stubserver.port", 443)), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", StubServer::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.setProperty("stubserver.running", "true");
     }
@@ -81,7 +83,8 @@ public final class StubServer {
             } else {
                 send(exchange, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
+            e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }

@@ -12,6 +12,9 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import listenable.CameraProviderFuture;
 
@@ -41,7 +44,13 @@ public final class ProcessCameraProvider {
     }
 
     private void stream(Activity owner, String path, UseCase[] useCases) {
-        Bitmap frame = BitmapFactory.decodeFile(path);
+        Bitmap frame;
+        try {
+            byte[] bytes = Files.readAllBytes(Paths.get(path));
+            frame = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException ex) {
+            return;
+        }
         Handler main = new Handler(Looper.getMainLooper());
         while (frame != null && device == Thread.currentThread() && !owner.isFinishing() && !owner.isDestroyed()) {
             for (UseCase useCase : useCases) useCase.onFrame(frame, main);

@@ -33,7 +33,8 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private boolean isDrawer(View child) {
-        return side(((LayoutParams) child.getLayoutParams()).gravity) != 0;
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        return gravity != LayoutParams.UNSPECIFIED_GRAVITY && side(gravity) != 0;
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -99,7 +100,9 @@ public class UCropActivity extends Activity {
                     Math.max(1, Math.round(out.getHeight() * scale)), true);
         }
         String format = in.getStringExtra(P + "CompressionFormatName");
-        try (OutputStream os = getContentResolver().openOutputStream(output)) {
+        // A file Uri is written directly (the resolver's descriptor path needs java.io opened to the host JVM).
+        try (OutputStream os = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                : getContentResolver().openOutputStream(output)) {
             out.compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format),
                     in.getIntExtra(P + "CompressionQuality", 90), os);
         } catch (Exception e) {

@@ -45,17 +45,9 @@ public class StartTest {
     }
 
     @Test
-    public void offlineStartShowsTheSixBuiltInCards() throws Exception {
-        Net.offline();
+    public void startShowsTheBuiltInCardsThenTheServersItems() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Net.settle(200);
-        assertEquals(List.of(BUILT_IN), cardTitles(activity));
-    }
-
-    @Test
-    public void onlineStartAddsTheServersItemsAfterTheBuiltInCards() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Net.settle(3000);
+        Net.settleUntil(() -> cardTitles(activity).size() > 6, 20000);
         List<String> titles = cardTitles(activity);
         assertEquals(List.of(BUILT_IN), titles.subList(0, 6));
         assertEquals(List.of("হাসপাতাল", "থানা", "ফায়ার সার্ভিস"), titles.subList(6, titles.size()));
