@@ -27,6 +27,14 @@ public class StartTest {
         Net.startServer();
     }
 
+    /** Starts the app online and waits for the one-time download and the home grid's nine cards. */
+    static MainActivity startOnline() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Net.settleUntil(() -> activity.getSharedPreferences("ourjaldhaka", 0).getBoolean("sub_data_saved", false)
+                && cardTitles(activity).size() == 9, 20000);
+        return activity;
+    }
+
     static List<String> cardTitles(MainActivity activity) {
         ViewGroup grid = activity.findViewById(R.id.homeGrid);
         List<String> titles = new ArrayList<>();
@@ -46,8 +54,7 @@ public class StartTest {
 
     @Test
     public void startShowsTheBuiltInCardsThenTheServersItems() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Net.settleUntil(() -> cardTitles(activity).size() > 6, 20000);
+        MainActivity activity = startOnline();
         List<String> titles = cardTitles(activity);
         assertEquals(List.of(BUILT_IN), titles.subList(0, 6));
         assertEquals(List.of("হাসপাতাল", "থানা", "ফায়ার সার্ভিস"), titles.subList(6, titles.size()));
