@@ -90,10 +90,11 @@ public final class StubServer {
     }
 
     private static Object reply(String endpoint, Map<String, String> params) throws Exception {
-        // An item_key listed in down_keys gets that error status from every endpoint.
+        // An item_key or subject_key listed in down_keys gets that error status from every endpoint.
         JSONObject down = data.optJSONObject("down_keys");
-        if (down != null && down.has(String.valueOf(params.get("item_key")))) {
-            return down.getInt(String.valueOf(params.get("item_key")));
+        String key = String.valueOf(params.getOrDefault("item_key", params.get("subject_key")));
+        if (down != null && down.has(key)) {
+            return down.getInt(key);
         }
         switch (endpoint) {
             case "content.example/apps/get_items.php":

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +200,17 @@ public class QuizTest {
         assertEquals(10, asked.size());
         assertTrue(qc.isFinishing());
         assertEquals(10, shadowOf(qc).getNextStartedActivity().getIntExtra("score", -1));
+    }
+
+    @Test
+    public void serverErrorPlaysTheStoredQuestions() throws Exception {
+        new app.ui.HomeDatabaseHelper(RuntimeEnvironment.getApplication())
+                .insertQuestion("history", "পলাশীর যুদ্ধ কবে?", "১৭০৭", "১৭৫৭", "১৮৫৭", "১৯৪৭", "B");
+        QuestionCollection.subjectKey = "history";
+        QuestionCollection qc = Robolectric.buildActivity(QuestionCollection.class).setup().get();
+        Net.settleUntil(() -> qc.questionText.getText().length() > 0, 15000);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Server Error"));
+        assertEquals("পলাশীর যুদ্ধ কবে?", qc.questionText.getText().toString());
     }
 
     @Test
