@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -93,10 +92,7 @@ public class DetailsTest {
     public void serverCardListsItsSubItemsReplacingTheCachedRows() throws Exception {
         cache("hospital", "বন্ধ হাসপাতাল", "01700000009");
         MainActivity main = StartTest.startOnline();
-        ViewGroup grid = main.findViewById(R.id.homeGrid);
-        View card = grid.getChildAt(StartTest.cardTitles(main).indexOf("হাসপাতাল"));
-        card.findViewById(R.id.cardeach).performClick();
-        DetailsActivity d = open(shadowOf(main).getNextStartedActivity());
+        DetailsActivity d = open(StartTest.openCard(main, "হাসপাতাল"));
         assertEquals("হাসপাতাল", d.tvTitle.getText().toString());
         Net.settleUntil(() -> names(d).size() == 2
                 && ((ImageView) row(d, 1).findViewById(R.id.imc_ListItem)).getDrawable() instanceof BitmapDrawable, 20000);

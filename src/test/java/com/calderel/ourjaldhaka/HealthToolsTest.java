@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -38,22 +37,6 @@ public class HealthToolsTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
-    }
-
-    private static View clickable(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 
     private static BMIMainActivity menu() {
@@ -88,8 +71,7 @@ public class HealthToolsTest {
     public void bmiFromTheHomeCardThroughBothDialogsToTheBar() throws Exception {
         Net.startServer();
         MainActivity main = StartTest.startOnline();
-        clickable(find(main.findViewById(R.id.homeGrid), "বিএমআই-স্বাস্থ্য")).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = StartTest.openCard(main, "বিএমআই-স্বাস্থ্য");
         BMIMainActivity menu = Robolectric.buildActivity(BMIMainActivity.class, next).setup().get();
 
         AlertDialog input = bmiDialog(menu, "5", "7", "65");

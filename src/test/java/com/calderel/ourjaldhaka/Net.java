@@ -21,12 +21,7 @@ final class Net {
 
     /** Runs the main looper for about the given time so background replies are delivered. */
     static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        settleUntil(() -> false, millis);
     }
 
     /** Runs the main looper until the condition holds, for at most the given time. */

@@ -57,8 +57,9 @@ public class QuizTest {
     /** Clicks the home card "quiz" and opens the screen it starts. */
     private static QuizActivity openQuiz() throws InterruptedException {
         MainActivity main = StartTest.startOnline();
-        click(find(main.findViewById(R.id.homeGrid), R.id.txtCardTitle, "কুইজ খেলুন"));
-        return start(main, QuizActivity.class);
+        Intent next = StartTest.openCard(main, "কুইজ খেলুন");
+        assertEquals(QuizActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(QuizActivity.class, next).setup().get();
     }
 
     private static <T extends Activity> T start(Activity from, Class<T> type) {

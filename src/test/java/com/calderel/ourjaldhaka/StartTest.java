@@ -2,7 +2,9 @@ package com.calderel.ourjaldhaka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +35,13 @@ public class StartTest {
         Net.settleUntil(() -> activity.getSharedPreferences("ourjaldhaka", 0).getBoolean("sub_data_saved", false)
                 && cardTitles(activity).size() == 9, 20000);
         return activity;
+    }
+
+    /** Clicks the home card with the given title and returns the intent it sends. */
+    static Intent openCard(MainActivity activity, String title) {
+        ViewGroup grid = activity.findViewById(R.id.homeGrid);
+        grid.getChildAt(cardTitles(activity).indexOf(title)).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static List<String> cardTitles(MainActivity activity) {
