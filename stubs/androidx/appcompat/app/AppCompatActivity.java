@@ -31,7 +31,10 @@ public class AppCompatActivity extends FragmentActivity {
             Configuration updated = new Configuration(current);
             updated.uiMode = bits | (current.uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
             res.updateConfiguration(updated, res.getDisplayMetrics());
-            getTheme().rebase();
+            // Resolve the theme afresh in the new mode, as a start in that mode would.
+            Resources.Theme theme = res.newTheme();
+            theme.applyStyle(getThemeResId(), true);
+            getTheme().setTo(theme);
         }
         super.onCreate(savedInstanceState);
     }

@@ -14,10 +14,12 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.ui.HomeDatabaseHelper;
@@ -27,6 +29,7 @@ import com.denzcoskun.imageslider.ImageSlider;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,14 @@ public class MainScreenTest {
         Net.startServer();
     }
 
+    private static final int NIGHT_BACKGROUND = 0xFF303030, NIGHT_TEXT = 0xB3FFFFFF;
+    private static final int DAY_BACKGROUND = 0xFFFAFAFA, DAY_TEXT = 0x8A000000;
+
+    @Before
+    public void newProcess() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
     static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -56,6 +67,16 @@ public class MainScreenTest {
     static boolean night(MainActivity a) {
         return (a.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** What the user sees: the theme's window background and the first card title's colour. */
+    static void assertLook(MainActivity a, int background, int text) throws InterruptedException {
+        TypedValue value = new TypedValue();
+        a.getTheme().resolveAttribute(android.R.attr.windowBackground, value, true);
+        assertEquals(Integer.toHexString(background), Integer.toHexString(value.data));
+        Net.settleUntil(() -> a.findViewById(R.id.txtCardTitle) != null, 20000);
+        TextView title = a.findViewById(R.id.txtCardTitle);
+        assertEquals(Integer.toHexString(text), Integer.toHexString(title.getCurrentTextColor()));
     }
 
     static int rows(String table) {
@@ -88,10 +109,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void startAppliesSavedNightModeWithDrawerSwitchNavigationAndHome() {
+    public void startAppliesSavedNightModeWithDrawerSwitchNavigationAndHome() throws Exception {
         prefs("theme_pref").edit().putBoolean("night_mode", true).commit();
         MainActivity a = start();
         assertTrue(night(a));
+        assertLook(a, NIGHT_BACKGROUND, NIGHT_TEXT);
         SwitchCompat toggle = a.navigationView.findViewById(R.id.nightModeSwitch);
         assertTrue(toggle.isChecked());
         assertEquals("নাইট মোড বন্ধ করুন", toggle.getText().toString());
@@ -100,10 +122,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void nightSwitchSavesRelabelsAndRecreatesInTheOtherMode() {
+    public void nightSwitchSavesRelabelsAndRecreatesInTheOtherMode() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity day = controller.get();
         assertFalse(night(day));
+        assertLook(day, DAY_BACKGROUND, DAY_TEXT);
         SwitchCompat toggle = day.navigationView.findViewById(R.id.nightModeSwitch);
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,6 +135,7 @@ public class MainScreenTest {
         MainActivity recreated = controller.get();
         assertTrue(day.isDestroyed());
         assertTrue(night(recreated));
+        assertLook(recreated, NIGHT_BACKGROUND, NIGHT_TEXT);
         SwitchCompat again = recreated.navigationView.findViewById(R.id.nightModeSwitch);
         assertTrue(again.isChecked());
         again.performClick();
