@@ -24,7 +24,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** The quiz: subjects synced from the server, questions with a timer, the score and going back. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +41,6 @@ public class QuizTest {
     @BeforeClass
     public static void server() throws Exception {
         Net.startServer();
-    }
-
-    @Before
-    public void sounds() {
-        for (int raw : new int[] {R.raw.right, R.raw.failed, R.raw.tick, R.raw.last_tick}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.calderel.ourjaldhaka/" + raw),
-                    new ShadowMediaPlayer.MediaInfo(60000, 0));
-        }
     }
 
     /** Clicks the home card "quiz" and opens the screen it starts. */

@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,7 +27,6 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -38,29 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** The QR / NID scanner: camera and gallery scans, their payloads, permissions and the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ScannerTest.ShadowMedia.class)
 public class ScannerTest {
-    /** Robolectric's getBitmap is blank; this decodes the Uri's bytes. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class ShadowMedia {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws Exception {
-            try (InputStream in = cr.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
-
     @BeforeClass
     public static void server() throws Exception {
         Net.startServer();
