@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated library internal.
+// Stand-in for an obfuscated library internal: a detected box's corners and confidence.
 package app.schema;
 
 public class DetectionBox {
+    public Float xMin, yMin, xMax, yMax, confidenceScore;
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat's ActionBarDrawerToggle (not the real library): the toolbar's menu icon opens
-// and closes the start drawer.
+// and closes the start drawer. As in the library, the icon shows once syncState() is called.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -21,6 +21,7 @@ import compat.DrawerToggle;
 
 public class ActionBarDrawerToggle extends DrawerToggle implements DrawerLayout.DrawerListener {
     public final Toolbar toolbar;
+    private final MenuIcon icon;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         this.drawerLayout = drawerLayout;
@@ -34,8 +35,7 @@ public class ActionBarDrawerToggle extends DrawerToggle implements DrawerLayout.
                 color = ((TextView) toolbar.getChildAt(i)).getCurrentTextColor(); // the title's colour
             }
         }
-        toolbar.setNavigationIcon(new MenuIcon(density, color));
-        toolbar.setNavigationContentDescription("Open navigation drawer");
+        icon = new MenuIcon(density, color);
         toolbar.setNavigationOnClickListener(v -> {
             View drawer = drawerLayout.f(Gravity.START);
             if (drawer != null && DrawerLayout.q(drawer)) {
@@ -44,6 +44,12 @@ public class ActionBarDrawerToggle extends DrawerToggle implements DrawerLayout.
                 drawerLayout.r(drawer);
             }
         });
+    }
+
+    /** Shows the menu icon. */
+    public void syncState() {
+        toolbar.setNavigationIcon(icon);
+        toolbar.setNavigationContentDescription("Open navigation drawer");
     }
 
     @Override

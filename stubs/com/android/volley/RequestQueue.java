@@ -1,5 +1,6 @@
-// Stand-in for Volley's RequestQueue (not the real library): runs each request on a background
-// thread and delivers the reply or error on the main looper.
+// Stand-in for Volley's RequestQueue (not the real library): runs each request on one of the queue's
+// own network threads and delivers the reply or error on the main looper. As in Volley, the
+// threads stay until stop().
 package com.android.volley;
 
 import android.os.Handler;
@@ -9,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class RequestQueue {
-    static final ExecutorService NETWORK = Executors.newCachedThreadPool(r -> {
+    final ExecutorService network = Executors.newFixedThreadPool(4, r -> {
         Thread t = new Thread(r, "volley-network");
         t.setDaemon(true);
         return t;
@@ -17,7 +18,7 @@ public class RequestQueue {
     final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public <T> Request<T> add(Request<T> request) {
-        NETWORK.execute(() -> {
+        network.execute(() -> {
             try {
                 T reply = request.perform();
                 mainHandler.post(() -> request.deliverResponse(reply));
@@ -28,5 +29,10 @@ public class RequestQueue {
             }
         });
         return request;
+    }
+
+    /** Ends the queue's threads once the requests already added are done. */
+    public void stop() {
+        network.shutdown();
     }
 }

@@ -22,16 +22,15 @@ public final class DetectionBoxAdapter implements ObjectEncoder {
 
     @Override
     public void encode(Object obj, Object ctx) throws IOException {
-        // A non-DetectionBox obj throws ClassCastException; null passes the cast, and value is
-        // never read.
+        // A non-DetectionBox obj throws ClassCastException.
         DetectionBox value = (DetectionBox) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) ctx;
-        // Every field is written without a value.
-        context.add(xMin, null);
+        // Each field is written with the box's own value.
+        context.add(xMin, value.xMin);
         // Calls follow tag order, 1 to 5.
-        context.add(yMin, null);
-        context.add(xMax, null);
-        context.add(yMax, null);
-        context.add(confidenceScore, null);
+        context.add(yMin, value.yMin);
+        context.add(xMax, value.xMax);
+        context.add(yMax, value.yMax);
+        context.add(confidenceScore, value.confidenceScore);
     }
 }

@@ -1,12 +1,15 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * One listener serves four buttons. action 0 opens a WhatsApp link, 1 a Messenger link, 2 an SMS
- * draft; any other value opens an email draft.
+ * draft; any other value opens an email draft. With no app to send an SMS or email, a toast says
+ * so.
  */
 public final class ContactClickListener implements View.OnClickListener {
     public final int action;
@@ -35,7 +38,11 @@ public final class ContactClickListener implements View.OnClickListener {
                 // text.
                 Intent intent3 = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:0000000000"));
                 intent3.putExtra("sms_body", "এখানে আপনার message লিখুন");
-                host.startActivity(intent3);
+                try {
+                    host.startActivity(intent3);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(host.getContext(), "এই কাজের জন্য কোনো অ্যাপ পাওয়া যায়নি", Toast.LENGTH_SHORT).show();
+                }
                 return;
             default:
                 Intent intent4 = new Intent("android.intent.action.SENDTO");
@@ -45,7 +52,11 @@ public final class ContactClickListener implements View.OnClickListener {
                 intent4.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
                 intent4.putExtra("android.intent.extra.SUBJECT", "আমাদের জলঢাকা – এক অ্যাপেই সব ই-সেবা");
                 intent4.putExtra("android.intent.extra.TEXT", "\"আপনার তথ্য ও মন্তব্য এখানে লিখুন...");
-                host.startActivity(intent4);
+                try {
+                    host.startActivity(intent4);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(host.getContext(), "এই কাজের জন্য কোনো অ্যাপ পাওয়া যায়নি", Toast.LENGTH_SHORT).show();
+                }
                 return;
         }
     }

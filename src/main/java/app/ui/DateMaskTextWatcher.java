@@ -99,10 +99,13 @@ public final class DateMaskTextWatcher implements TextWatcher {
                 // Reformat the digits as dd-MM-yyyy, clamping day, month and year
                 String digits = charSequence.toString().replaceAll("[^\\d]", "");
                 // The stored text contains dashes once two digits are typed, so this skip applies
-                // only while the digits are empty or a single digit.
+                // only while it holds no dash: one digit or none, or what a deletion left.
                 if (!digits.equals((String) this.previousTextMain)) {
                     StringBuilder sb = new StringBuilder();
                     int length = digits.length();
+                    // A deletion that took the dash at the end leaves it off, so backspace can go
+                    // past it.
+                    boolean dashDeleted = this.isDeleting && !charSequence.toString().endsWith("-");
                     // For example, the digits 35132024 become "31-12-2024": day 35 is clamped to
                     // 31 and month 13 to 12.
                     if (length >= 2) {
@@ -111,7 +114,9 @@ public final class DateMaskTextWatcher implements TextWatcher {
                             day = 31;
                         }
                         sb.append(String.format("%02d", new Object[]{Integer.valueOf(day)}));
-                        sb.append("-");
+                        if (length > 2 || !dashDeleted) {
+                            sb.append("-");
+                        }
                     } else if (length == 1) {
                         sb.append(digits.charAt(0));
                     }
@@ -121,7 +126,9 @@ public final class DateMaskTextWatcher implements TextWatcher {
                             month = 12;
                         }
                         sb.append(String.format("%02d", new Object[]{Integer.valueOf(month)}));
-                        sb.append("-");
+                        if (length > 4 || !dashDeleted) {
+                            sb.append("-");
+                        }
                     } else if (length > 2) {
                         sb.append(digits.substring(2));
                     }

@@ -49,18 +49,18 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 }
                 // The difference is taken field by field and then normalised. For example, a start
                 // of 20 Jan 2020 with today 5 Mar 2024 gives 4, 2 and -15, which becomes 4 years,
-                // 1 month, 14 days after the borrow below (February 2020 has 29 days).
+                // 1 month, 14 days after the borrow below (February 2024 has 29 days).
                 int i_year = calendar2.get(1) - calendar.get(1);
                 int i_month = calendar2.get(2) - calendar.get(2);
                 int i_day = calendar2.get(5) - calendar.get(5);
                 // borrow days from the month before the current one
                 if (i_day < 0) {
                     i_month--;
-                    // The month is moved forward to read that month's length and then moved back.
-                    // This keeps the stored calendar on the picked month.
-                    calendar.add(2, 1);
-                    i_day += calendar.getActualMaximum(5);
-                    calendar.add(2, -1);
+                    // A copy of today is moved back to read that month's length, so the stored
+                    // start date stays as picked. A start day that month lacks counts from its end.
+                    Calendar monthBefore = (Calendar) calendar2.clone();
+                    monthBefore.add(2, -1);
+                    i_day += Math.max(monthBefore.getActualMaximum(5), calendar.get(5));
                 }
                 if (i_month < 0) {
                     i_year--;
@@ -130,9 +130,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 calendar6.set(14, 0);
                 long todayStartMillis = calendar6.getTimeInMillis();
                 long timeInMillis = examCountdownActivity.examDate.getTimeInMillis() - todayStartMillis;
-                // Integer division truncates. An exam tomorrow picked at 15:00 is 1 day 15 hours
-                // ahead and shows 1, and an exam picked for today shows 0.
-                long days = timeInMillis / 86400000;
+                // Division rounds down. An exam tomorrow picked at 15:00 is 1 day 15 hours ahead
+                // and shows 1, an exam picked for today shows 0, and yesterday is already held.
+                long days = Math.floorDiv(timeInMillis, 86400000L);
                 examCountdownActivity.titleText.setText("\ud83d\udcc5 \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be\u09b0 \u09a4\u09be\u09b0\u09bf\u0996: " + examCountdownActivity.dateFormat.format(examCountdownActivity.examDate.getTime()));
                 if (days >= 0) {
                     examCountdownActivity.emojiText.setText("\u23f3 \u09ac\u09be\u0995\u09bf \u0986\u099b\u09c7: " + days + " \u09a6\u09bf\u09a8");

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.denzcoskun.imageslider.ImageSlider;
@@ -36,6 +37,7 @@ public class HomeFragment extends Fragment {
     public HomeDatabaseHelper databaseHelper;
     public final ArrayList itemList = new ArrayList();
     public ProgressBar progressBar;
+    public RequestQueue requestQueue;
     public RecyclerView recyclerView;
     public SharedPreferences sharedPreferences;
     public View view;
@@ -150,11 +152,13 @@ public class HomeFragment extends Fragment {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 // Method 1 is Volley's POST. The second HomeResponseListener argument picks its
-                // role: 2 and 3 here, 0 and 1 below. Each request gets a fresh RequestQueue.
+                // role: 2 and 3 here, 0 and 1 below. Both requests share one RequestQueue, stopped
+                // in onPause.
                 StringRequest stringRequest = new StringRequest(1, "https://content.example/apps/get_items.php", new HomeResponseListener(this, 2), new HomeResponseListener(this, 3));
-                Volley.newRequestQueue(requireContext()).add(stringRequest);
+                this.requestQueue = Volley.newRequestQueue(requireContext());
+                this.requestQueue.add(stringRequest);
                 StringRequest stringRequest2 = new StringRequest(1, "https://content.example/apps/get_home_content.php", new HomeResponseListener(this, 0), new HomeResponseListener(this, 1));
-                Volley.newRequestQueue(requireContext()).add(stringRequest2);
+                this.requestQueue.add(stringRequest2);
                 return;
             }
         }
@@ -185,5 +189,14 @@ public class HomeFragment extends Fragment {
         // it was.
         Toast.makeText(getContext(), "ইন্টারনেট সংযোগ নেই এবং কোনো ডেটা পাওয়া যায়নি", 0).show();
         this.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // The queue's threads end here; onResume makes a new queue and sends the requests again.
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+        }
     }
 }

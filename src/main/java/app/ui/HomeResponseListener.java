@@ -74,15 +74,14 @@ public final class HomeResponseListener implements Response.Listener, Response.E
                 HomeFragment homeFragment = this.target;
                 ArrayList itemsList = homeFragment.itemList;
                 try {
-                    // The list is reset to the defaults and the table is emptied before the
-                    // response is parsed. A JSON error therefore leaves only the defaults on
-                    // screen and no stored items.
+                    // The list is reset to the defaults and the table is emptied only once the
+                    // response parses as an array, so a malformed one keeps the stored items.
+                    JSONArray itemsArray = new JSONArray((String) s);
                     itemsList.clear();
                     homeFragment.loadDefaultItems();
                     SQLiteDatabase dbClean = homeFragment.databaseHelper.getWritableDatabase();
                     dbClean.delete("home_items", null, null);
                     dbClean.close();
-                    JSONArray itemsArray = new JSONArray((String) s);
                     for (int currentPosition = 0; currentPosition < itemsArray.length(); currentPosition++) {
                         JSONObject currentItem = itemsArray.getJSONObject(currentPosition);
                         String title = currentItem.getString("title");
@@ -97,15 +96,15 @@ public final class HomeResponseListener implements Response.Listener, Response.E
                         itemsList.add(mapData);
                         homeFragment.databaseHelper.addHomeItem(title, itemKey, marquee, imageUrl);
                     }
-                    homeFragment.customAdapter.a.b();
                     // The saved flag is set only after every item has been parsed and stored.
                     homeFragment.sharedPreferences.edit().putBoolean("home_data_saved", true).apply();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(homeFragment.getContext(), "\u09a1\u09c7\u099f\u09be \u09aa\u09be\u09b0\u09cd\u09b8 \u0995\u09b0\u09a4\u09c7 \u09b8\u09ae\u09b8\u09cd\u09af\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
                 } finally {
-                    // This runs after both success and JSONException, so the progress bar is
-                    // hidden once any response is handled.
+                    // This runs after both success and JSONException, so the grid shows whatever
+                    // the list holds and the progress bar is hidden once any response is handled.
+                    homeFragment.customAdapter.a.b();
                     homeFragment.progressBar.setVisibility(View.GONE);
                 }
                 break;

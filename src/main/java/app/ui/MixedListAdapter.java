@@ -118,8 +118,8 @@ public final class MixedListAdapter extends D_2 {
                                 subMenuItem.f(false);
                             }
 
-                            if (menuItemImpl.isChecked()) {
-                                this.setCheckedItem(menuItemImpl);
+                            if (subMenuItem.isChecked()) {
+                                this.setCheckedItem(subMenuItem);
                             }
 
                             items.add(new l_2(subMenuItem));

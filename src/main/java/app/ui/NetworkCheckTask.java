@@ -39,17 +39,19 @@ public final class NetworkCheckTask
                 boolean serverReachable;
                 try {
                     // The ping counts as reachable only on HTTP 200. Any IOException, including
-                    // the 2 s connect timeout, counts as unreachable.
+                    // the 2 s connect and read timeouts, counts as unreachable.
                     HttpURLConnection connection = (HttpURLConnection) new URL("https://appserver.example/quiz/ping.php").openConnection();
                     connection.setRequestProperty("User-Agent", "Android");
                     connection.setRequestProperty("Connection", "close");
                     connection.setConnectTimeout(2000);
+                    connection.setReadTimeout(2000);
                     connection.connect();
                     if (connection.getResponseCode() == 200) {
                         serverReachable = true;
                     } else {
                         serverReachable = false;
                     }
+                    connection.disconnect();
                 } catch (IOException unused) {
                     serverReachable = false;
                 }

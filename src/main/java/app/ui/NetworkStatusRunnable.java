@@ -62,8 +62,9 @@ public final class NetworkStatusRunnable
                 }
             }
             // GET request (method 0) with no body. Separate SyncListener instances handle
-            // success and error.
-            Volley.newRequestQueue(activity)
+            // success and error. The activity stops the queue when it is destroyed.
+            activity.requestQueue = Volley.newRequestQueue(activity);
+            activity.requestQueue
                     .add(new JsonObjectRequest(0, "https://appserver.example/quiz/get_all_data.php", null,
                             new SyncListener(activity), new SyncListener(activity)));
             return;

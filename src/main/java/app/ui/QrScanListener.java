@@ -46,15 +46,14 @@ public final class QrScanListener implements ResultCallback, ScanListener {
         for (Barcode barcode : (List<Barcode>) obj) {
             LiveQRActivity activity = this.activity;
             int code = LiveQRActivity.ZERO;
-            // Only the first barcode handled while scanned is false is processed. The flag is set
-            // before the null check and is never cleared here, so later barcodes and frames are
-            // ignored.
+            // Only the first barcode with a raw value is processed. The flag is set after the null
+            // check and is never cleared here, so later barcodes and frames are ignored.
             if (!activity.scanned) {
-                activity.scanned = true;
                 String rawValue = barcode.source.getRawValue();
                 if (rawValue == null) {
                     continue;
                 }
+                activity.scanned = true;
                 Vibrator vibrator = activity.vibrator;
                 if (vibrator != null && vibrator.hasVibrator()) {
                     // VibrationEffect needs API 26; older devices use the plain 200 ms overload.
@@ -112,7 +111,7 @@ public final class QrScanListener implements ResultCallback, ScanListener {
                         activity.setResult(-1, intent);
                         activity.finish();
                     } else if (rawValue.contains("NID") && (rawValue.contains(",") || rawValue.contains("|"))) {
-                        String[] parts = rawValue.split("\\|");
+                        String[] parts = rawValue.split("[|,]");
                         String nidText = parts.length < 6 ? "❌ Invalid NID QR format" : "🆔 জাতীয় পরিচয়পত্র তথ্য:\n\nনাম: " + parts[2] + "\nপিতার নাম: " + parts[3] + "\nমাতার নাম: " + parts[4] + "\nজন্ম তারিখ: " + parts[5] + "\nNID নম্বর: " + parts[1];
                         activity.resultText.setText(nidText);
                         intent.putExtra("scanned_result", nidText);

@@ -19,7 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ResponseCallback implements Response.Listener, Response.ErrorListener {
-    // 0: sub-items list, anything else: embedded video
+    // Replies: 0 sub-items list, anything else embedded video. Errors (DetailsActivity's wiring):
+    // 1 sub-items list, anything else embedded video.
     public final int type;
     public final DetailsActivity activity;
 
@@ -56,21 +57,21 @@ public final class ResponseCallback implements Response.Listener, Response.Error
                 String jsonResponse = (String) response;
                 ArrayList<java.util.Map<String, String>> itemsList = detailsActivity.dataList;
                 try {
-                    // The cached rows are deleted before the response is parsed. After a parse
-                    // error or a false status, this item has no cached rows.
-                    itemsList.clear();
-                    // Replace the cached sub-items of this item with the fresh ones
-                    SQLiteOpenHelper dbHelper = detailsActivity.dbHelper;
-                    String[] whereArgs = {detailsActivity.itemKey};
-                    SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
-                    writableDatabase.delete("sub_items", "item_key=?", whereArgs);
-                    writableDatabase.close();
                     JSONObject jsonObject = new JSONObject(jsonResponse);
                     // getBoolean accepts a boolean or the strings "true"/"false". A missing or
                     // other value throws and lands in the catch below.
                     boolean success = jsonObject.getBoolean("status");
                     if (success) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
+                        // The cached rows are deleted only once the response holds a data array, so
+                        // a parse error or a false status keeps them for the offline list.
+                        itemsList.clear();
+                        // Replace the cached sub-items of this item with the fresh ones
+                        SQLiteOpenHelper dbHelper = detailsActivity.dbHelper;
+                        String[] whereArgs = {detailsActivity.itemKey};
+                        SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                        writableDatabase.delete("sub_items", "item_key=?", whereArgs);
+                        writableDatabase.close();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject subObj = jsonArray.getJSONObject(i);
                             // A missing field throws here and ends the loop. Entries added before

@@ -67,7 +67,11 @@ public final class ScanResultCallback implements ActivityResultListener, ResultC
                             if (bitmap != null) {
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-                                activity.processImage(Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "TempImage", (String) null)));
+                                // insertImage gives null when the media store refuses the picture.
+                                String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "TempImage", (String) null);
+                                if (path != null) {
+                                    activity.processImage(Uri.parse(path));
+                                }
                             }
                             return;
                         }

@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -59,6 +58,8 @@ public class DetailsActivity extends BaseActivity {
     public final ArrayList<Map<String, String>> dataList = new ArrayList<>();
     public MixedListAdapter myAdapter;
     public TextToSpeech textToSpeech;
+    /** Both requests share this queue; it stops, and the speech engine shuts down, at onDestroy. */
+    public RequestQueue queue;
     /**
      * Both are overwritten from intent extras in onCreate and become null if an extra is missing.
      */
@@ -134,7 +135,7 @@ public class DetailsActivity extends BaseActivity {
         ResponseCallback listen3 = new ResponseCallback(this, 3);
 
         EmbedRequest embedRequest = new EmbedRequest(listen2, listen3, itemKey);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        queue = Volley.newRequestQueue(this);
         // The embed request is queued before and regardless of the connectivity check.
         queue.add(embedRequest);
 
@@ -143,20 +144,26 @@ public class DetailsActivity extends BaseActivity {
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         boolean connected = networkInfo != null && networkInfo.isConnected();
 
-        // Only a connected network with a known subtype takes the network path; a subtype equal to
-        // NETWORK_TYPE_UNKNOWN falls back to the database.
-        if (connected && networkInfo.getSubtype() != TelephonyManager.NETWORK_TYPE_UNKNOWN) {
+        // Any connected network, Wi-Fi (whose subtype is unknown) included, takes the network path.
+        if (connected) {
             animationView.setVisibility(View.VISIBLE);
 
             ResponseCallback listener = new ResponseCallback(this, ZERO);
             ResponseCallback errorListener = new ResponseCallback(this, 1);
 
             SubItemsRequest2 subItemsRequest = new SubItemsRequest2(this, listener, errorListener);
-            Volley.newRequestQueue(this).add(subItemsRequest);
+            queue.add(subItemsRequest);
 
         } else {
             loadSubItems();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        textToSpeech.shutdown();
+        queue.stop();
     }
 
     // SubItems লোড

@@ -187,8 +187,9 @@ public class MainActivity extends AppCompatActivity {
         // ================= DRAWER =================
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
         // Registered as a drawer listener so the toolbar icon follows the drawer's open and close
-        // state.
+        // state; syncState puts the icon on the toolbar.
         drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);

@@ -64,9 +64,9 @@ public class QRMainActivity extends i_2 {
                     Toast.makeText(this, "Failed to load cropped image", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == 96) {
-            // Any result for request 96 lands here whatever its resultCode; the error is shown
-            // using its string form.
+        } else if (requestCode == 69 && resultCode == 96) {
+            // The crop screen reports an error with result code 96; the error is shown using its
+            // string form.
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
             Toast.makeText(this, "Crop error: " + cropError, Toast.LENGTH_SHORT).show();
         } else if (requestCode == 200 && resultCode == RESULT_OK && data != null) {

@@ -111,6 +111,11 @@ public class QuestionCollection extends i_2 {
     }
 
     public void loadAnswer(View v) {
+        // Submit counts only while the question's timer runs; during the feedback that follows an
+        // answer there is no timer, so a second tap does nothing.
+        if (countDownTimer == null) {
+            return;
+        }
         // The timer is cancelled first so it cannot expire while the answer is being handled.
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -132,6 +137,8 @@ public class QuestionCollection extends i_2 {
             selectedAnswer = "D";
         else {
             Toast.makeText(this, "একটি অপশন সিলেক্ট করুন", Toast.LENGTH_SHORT).show();
+            // Nothing was chosen: the question goes on with the time it had left.
+            startTimer();
             return;
         }
 
@@ -335,7 +342,10 @@ public class QuestionCollection extends i_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        startTimer();
+        // No timer runs before the first question is shown.
+        if (!usedIndexes.isEmpty()) {
+            startTimer();
+        }
     }
 
     @Override

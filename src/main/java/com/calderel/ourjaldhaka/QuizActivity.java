@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.activity.q_2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.RequestQueue;
 
 import f.i_2;
 
@@ -35,6 +36,7 @@ public class QuizActivity extends i_2 {
     public LottieAnimationView loadingAnimation;
     public SharedPreferences prefs;
     public HomeDatabaseHelper databaseHelper;
+    public RequestQueue requestQueue;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,6 +60,14 @@ public class QuizActivity extends i_2 {
         // "No Data" is shown until a score has been saved under "savedScore".
         String savedScore = prefs.getString("savedScore", "No Data");
         lastScoreText.setText("Last Score: " + savedScore);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override

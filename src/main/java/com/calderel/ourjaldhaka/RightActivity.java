@@ -17,6 +17,8 @@ public class RightActivity extends i_2 {
         // Playback starts before the worker thread is launched.
         MediaPlayer mPlayer = MediaPlayer.create(this, R.raw.right);
 
+        // The player is released once the sound has played.
+        mPlayer.setOnCompletionListener(MediaPlayer::release);
         mPlayer.start();
         thread.start();
     }

@@ -116,6 +116,9 @@ public class AgeToolsTest {
         EditText birth = a.findViewById(R.id.edtBirthDate);
         click(a, R.id.btnCalculateAge);
         assertEquals("তারিখ, মাস ও বছর দিন", ShadowToast.getTextOfLatestToast());
+        type(birth, "12");
+        birth.getText().delete(2, 3);
+        assertEquals("backspace after the dash", "12", birth.getText().toString());
         String[][] masks = {{"35132024", "31-12-2024"}, {"01010999", "01-01-2000"}, {"010120001", "01-01-2000"},
                 {"1205", "12-05-"}, {"01012999", "01-01-2999"}};
         for (String[] m : masks) {

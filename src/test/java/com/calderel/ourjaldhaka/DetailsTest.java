@@ -92,6 +92,7 @@ public class DetailsTest {
     public void serverCardListsItsSubItemsReplacingTheCachedRows() throws Exception {
         cache("hospital", "বন্ধ হাসপাতাল", "01700000009");
         MainActivity main = StartTest.startOnline();
+        Net.wifi();
         DetailsActivity d = open(StartTest.openCard(main, "হাসপাতাল"));
         assertEquals("হাসপাতাল", d.tvTitle.getText().toString());
         Net.settleUntil(() -> names(d).size() == 2
@@ -104,7 +105,7 @@ public class DetailsTest {
     }
 
     @Test
-    public void serverErrorOrOfflineShowsTheCachedRowsAndNoRowsEmptiesTheList() throws Exception {
+    public void serverErrorFalseStatusOrOfflineShowsTheCachedRows() throws Exception {
         cache("ambulance", "অ্যাম্বুলেন্স", "01711111111");
         DetailsActivity failed = open("ambulance");
         Net.settleUntil(() -> !names(failed).isEmpty(), 20000);
@@ -113,8 +114,9 @@ public class DetailsTest {
 
         cache("school", "পুরনো স্কুল", "01722222222");
         DetailsActivity none = open("school");
-        Net.settleUntil(() -> "No sub-items found".equals(ShadowToast.getTextOfLatestToast()), 20000);
-        assertEquals(List.of(), names(none));
+        Net.settleUntil(() -> "No sub-items found".equals(ShadowToast.getTextOfLatestToast()) && !names(none).isEmpty(), 20000);
+        assertEquals(List.of("পুরনো স্কুল"), names(none));
+        assertEquals(List.of("পুরনো স্কুল"), cached("school"));
         assertEquals(View.GONE, none.animationView.getVisibility());
 
         cache("police", "পুরনো থানা", "01733333333");

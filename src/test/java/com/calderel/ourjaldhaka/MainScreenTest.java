@@ -22,7 +22,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 
+import androidx.fragment.app.BackStackRecord;
+
 import app.ui.HomeDatabaseHelper;
+import app.ui.HomeFragment;
+import app.ui.HomeResponseListener;
 
 import com.denzcoskun.imageslider.ImageSlider;
 
@@ -119,6 +123,7 @@ public class MainScreenTest {
         assertEquals("নাইট মোড বন্ধ করুন", toggle.getText().toString());
         assertEquals(4, a.bottomNavigation.menuView.getChildCount());
         assertNotNull(a.findViewById(R.id.fragment_container).findViewById(R.id.homeGrid));
+        assertNotNull(a.toolbar.getNavigationIcon());
     }
 
     @Test
@@ -239,6 +244,13 @@ public class MainScreenTest {
         i = shadowOf(a).getNextStartedActivity();
         assertEquals("mailto", i.getData().getScheme());
         assertEquals("contact@mail.example", i.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        // A device with no SMS or mail app says so instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        contact.findViewById(R.id.btn_sms).performClick();
+        contact.findViewById(R.id.btn_email).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("এই কাজের জন্য কোনো অ্যাপ পাওয়া যায়নি", ShadowToast.getTextOfLatestToast());
     }
     @Test
     public void homeShowsTheServersMarqueeAndSlidesAndKeepsThemForOffline() throws Exception {
@@ -253,6 +265,34 @@ public class MainScreenTest {
         assertEquals(StartTest.cardTitles(a), StartTest.cardTitles(off));
         assertEquals(2, slides(off));
         assertEquals(View.GONE, off.findViewById(R.id.homeProgress).getVisibility());
+    }
+
+    @Test
+    public void malformedItemsKeepTheStoredOnesAndPausedHomeLeavesNoNetworkThreads() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
+        Net.settleUntil(() -> subSaved() && StartTest.cardTitles(a).size() == 9, 20000);
+        HomeFragment home = new HomeFragment();
+        BackStackRecord show = new BackStackRecord(a.getSupportFragmentManager());
+        show.g(home);
+        show.d(false);
+        Net.settleUntil(() -> StartTest.cardTitles(a).size() == 9, 20000);
+        new HomeResponseListener(home, 2).onResponse("<html>502 Bad Gateway</html>");
+        assertEquals(3, rows("home_items"));
+        assertEquals(9, StartTest.cardTitles(a).size());
+
+        long before = networkThreads();
+        for (int i = 0; i < 3; i++) {
+            controller.pause().resume();
+            Net.settle(200);
+        }
+        controller.pause();
+        Net.settleUntil(() -> networkThreads() < before, 5000);
+        assertTrue(networkThreads() < before);
+    }
+
+    private static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("volley-network")).count();
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.calderel.ourjaldhaka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +146,7 @@ public class QuizTest {
 
         answer(qc, null);
         assertEquals("একটি অপশন সিলেক্ট করুন", ShadowToast.getTextOfLatestToast());
+        assertNotNull(qc.countDownTimer);
         answer(qc, current(qc).answer);
         Intent right = shadowOf(qc).peekNextStartedActivity();
         RightActivity rightActivity = start(qc, RightActivity.class);
@@ -155,6 +158,7 @@ public class QuizTest {
         String text = qc.questionText.getText().toString();
         String wrong = wrong(current(qc).answer);
         answer(qc, wrong);
+        answer(qc, null); // a second tap during the feedback does nothing
         View chosen = qc.findViewById(OPTIONS["ABCD".indexOf(wrong)]);
         assertEquals(0xFFFF0000, ((ColorDrawable) chosen.getBackground()).getColor());
         idle(1500);
@@ -190,6 +194,10 @@ public class QuizTest {
         assertEquals(10, asked.size());
         assertTrue(qc.isFinishing());
         assertEquals(10, shadowOf(qc).getNextStartedActivity().getIntExtra("score", -1));
+
+        QuestionCollection.subjectKey = "none";
+        QuestionCollection empty = Robolectric.buildActivity(QuestionCollection.class).setup().get();
+        assertNull(empty.countDownTimer);
     }
 
     @Test
