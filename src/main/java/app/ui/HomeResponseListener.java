@@ -121,7 +121,8 @@ public final class HomeResponseListener implements Response.Listener, Response.E
             HomeFragment cleanSliders = this.target;
             cleanSliders.loadItemsFromDatabase();
             cleanSliders.progressBar.setVisibility(View.GONE);
-        } else {
+        } else if (this.target.getContext() != null) {
+            // A home that another has replaced has no context left, and no toast to show.
             Toast.makeText(this.target.getContext(), "ডেটা শেষ? অফলাইন তথ্য প্রদর্শিত হচ্ছে", Toast.LENGTH_SHORT).show();
         }
     }

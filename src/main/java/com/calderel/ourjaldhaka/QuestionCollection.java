@@ -30,6 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -65,6 +66,7 @@ public class QuestionCollection extends i_2 {
     public LinearLayout contentLayout;
     public View timerLayout;
     public HomeDatabaseHelper database;
+    public RequestQueue requestQueue;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,8 +104,10 @@ public class QuestionCollection extends i_2 {
 
         if(isConnected) {
             String url = "https://quiz.example/quiz/get_questions.php?subject_key=" + subjectKey;
-            // The same listener class is given as both the response and the error listener.
-            Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null, new QuestionsResponseListener(this), new QuestionsResponseListener(this)));
+            // The same listener class is given as both the response and the error listener. The
+            // queue stops when this screen is destroyed.
+            requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(new JsonObjectRequest(Request.Method.GET, url, null, new QuestionsResponseListener(this), new QuestionsResponseListener(this)));
         } else {
             Toast.makeText(this, "ইন্টারনেট নেই, অফলাইন মোডে প্রশ্ন দেখানো হচ্ছে", Toast.LENGTH_SHORT).show();
             loadQuestions();
@@ -345,6 +349,14 @@ public class QuestionCollection extends i_2 {
         // No timer runs before the first question is shown.
         if (!usedIndexes.isEmpty()) {
             startTimer();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 

@@ -180,6 +180,14 @@ public class MainScreenTest {
             assertEquals(9, StartTest.cardTitles(a).size());
             assertFalse(subSaved());
             assertEquals(0, rows("sub_items"));
+
+            // Every host refusing: the replaced home's own errors arrive after it has left the screen.
+            System.setProperty("http.nonProxyHosts", "none.example");
+            MainActivity down = start();
+            View firstDown = down.findViewById(R.id.homeGrid);
+            Net.settleUntil(() -> down.findViewById(R.id.homeGrid) != firstDown && StartTest.cardTitles(down).size() == 9, 20000);
+            Net.settle(500);
+            assertEquals(9, StartTest.cardTitles(down).size());
         } finally {
             System.clearProperty("https.proxyHost");
             System.clearProperty("https.proxyPort");
