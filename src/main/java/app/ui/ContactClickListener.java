@@ -20,6 +20,15 @@ public final class ContactClickListener implements View.OnClickListener {
         this.host = host;
     }
 
+    /** Starts the intent; with no app to take it, a toast says so. */
+    private void startOrSayNoApp(Intent intent) {
+        try {
+            host.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(host.getContext(), "এই কাজের জন্য কোনো অ্যাপ পাওয়া যায়নি", Toast.LENGTH_SHORT).show();
+        }
+    }
+
     @Override
     public final void onClick(View view) {
         switch (this.action) {
@@ -38,11 +47,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 // text.
                 Intent intent3 = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:0000000000"));
                 intent3.putExtra("sms_body", "এখানে আপনার message লিখুন");
-                try {
-                    host.startActivity(intent3);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(host.getContext(), "এই কাজের জন্য কোনো অ্যাপ পাওয়া যায়নি", Toast.LENGTH_SHORT).show();
-                }
+                startOrSayNoApp(intent3);
                 return;
             default:
                 Intent intent4 = new Intent("android.intent.action.SENDTO");
@@ -52,11 +57,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 intent4.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
                 intent4.putExtra("android.intent.extra.SUBJECT", "আমাদের জলঢাকা – এক অ্যাপেই সব ই-সেবা");
                 intent4.putExtra("android.intent.extra.TEXT", "\"আপনার তথ্য ও মন্তব্য এখানে লিখুন...");
-                try {
-                    host.startActivity(intent4);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(host.getContext(), "এই কাজের জন্য কোনো অ্যাপ পাওয়া যায়নি", Toast.LENGTH_SHORT).show();
-                }
+                startOrSayNoApp(intent4);
                 return;
         }
     }

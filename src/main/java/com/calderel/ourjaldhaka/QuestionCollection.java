@@ -121,10 +121,8 @@ public class QuestionCollection extends i_2 {
             return;
         }
         // The timer is cancelled first so it cannot expire while the answer is being handled.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
+        countDownTimer.cancel();
+        countDownTimer = null;
 
         if (backgroundMusic != null) {
             backgroundMusic.stop();
