@@ -1,9 +1,9 @@
 package base;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The app's activity type that the date listeners are handed; BaseActivity is its only kind.
  */
-public class HostActivity extends i_2 {
+public class HostActivity extends AppCompatActivity {
 }

@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.calderel.ourjaldhaka.AgeCalculatorActivity;
 import com.calderel.ourjaldhaka.LoveCalculatorActivity;
 
@@ -14,11 +16,11 @@ import java.util.Calendar;
  * a LoveCalculatorActivity. A mismatch fails the cast.
  */
 public final class DatePickerHandler implements DatePickerDialog.OnDateSetListener {
-    public final f.i_2 owner;
+    public final AppCompatActivity owner;
     public final EditText input;
     public final int mode;
 
-    public DatePickerHandler(f.i_2 hostActivity, EditText editText, int type) {
+    public DatePickerHandler(AppCompatActivity hostActivity, EditText editText, int type) {
         this.mode = type;
         this.owner = hostActivity;
         this.input = editText;

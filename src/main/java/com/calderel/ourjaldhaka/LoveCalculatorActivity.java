@@ -29,7 +29,7 @@ import java.util.Locale;
  * Screen that pairs two people's names, birth dates and images; views are bound in onCreate, and
  * the trait and zodiac lookups are static so they need no activity state.
  */
-public class LoveCalculatorActivity extends f.i_2 {
+public class LoveCalculatorActivity extends AppCompatActivity {
 
     public EditText firstInput, secondInput;
     public ImageView firstImageView, secondImageView;

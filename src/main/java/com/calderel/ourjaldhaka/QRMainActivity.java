@@ -34,13 +34,13 @@ import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
 import com.yalantis.ucrop.UCropActivity;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-public class QRMainActivity extends i_2 {
+public class QRMainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public Button cameraButton;

@@ -34,11 +34,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class QuestionCollection extends i_2 {
+public class QuestionCollection extends AppCompatActivity {
     /**
      * questions is static and replaced wholesale by each load.
      */

@@ -21,14 +21,14 @@ import androidx.activity.q_2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import m0.F_2;
 
-public class QuizActivity extends i_2 {
+public class QuizActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public static final int resultCode = 0;
     public GridViewbyJuba subjectGrid;

@@ -5,9 +5,9 @@ import app.tasks.DispatchRunnable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class RightActivity extends i_2 {
+public class RightActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

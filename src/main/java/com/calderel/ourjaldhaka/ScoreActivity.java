@@ -5,13 +5,13 @@ import app.ui.NavigationClickListener;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * End of a quiz: shows the score it is sent, keeps it as the last score QuizActivity shows, and
  * offers play again (0), the subject list (1) and home (2).
  */
-public class ScoreActivity extends i_2 {
+public class ScoreActivity extends AppCompatActivity {
     public static final int resultCode = 0;
 
     @Override
