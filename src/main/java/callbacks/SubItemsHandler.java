@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.ui.HomeDatabaseHelper;
 
-import common.VolleyRequestFactory;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * The one-time sub-items download: saves every row, marks it done with sub_data_saved, then runs
  * onDataLoaded. A reply that does not parse leaves the flag unset, so the next start tries again.
  */
-public final class SubItemsHandler implements VolleyRequestFactory {
+public final class SubItemsHandler implements Response.Listener<String> {
     public final HomeDatabaseHelper database;
     public final SharedPreferences preferences;
     public final Runnable onDataLoaded;

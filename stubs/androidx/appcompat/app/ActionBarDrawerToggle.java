@@ -17,9 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import compat.DrawerToggle;
-
-public class ActionBarDrawerToggle extends DrawerToggle implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
+    public DrawerLayout drawerLayout;
     public final Toolbar toolbar;
     private final MenuIcon icon;
 

@@ -26,6 +26,45 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    /** The adapter under its plain method names, bridged to the obfuscated D_2 the view drives. */
+    public abstract static class Adapter extends D_2 {
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        @Override
+        public final int a() {
+            return getItemCount();
+        }
+
+        @Override
+        public final int c(int position) {
+            return getItemViewType(position);
+        }
+
+        @Override
+        public final void d(c0_2 holder, int position) {
+            onBindViewHolder((ViewHolder) holder, position);
+        }
+
+        @Override
+        public final c0_2 e(ViewGroup parent, int viewType) {
+            return onCreateViewHolder(parent, viewType);
+        }
+    }
+
+    public static class ViewHolder extends c0_2 {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
     public I_2 D0;
     // set while item animations are posted
     public boolean b1;

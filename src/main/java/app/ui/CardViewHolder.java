@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The three views are assigned in HomeItemAdapter.onCreateViewHolder, not by this constructor.
  */
-public final class CardViewHolder extends ViewHolder {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public CardView card;
     public ImageView thumbnail;

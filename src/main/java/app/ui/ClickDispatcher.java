@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -205,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 6: {
-                compat.DrawerToggle toggle = (compat.DrawerToggle)this.target;
+                ActionBarDrawerToggle toggle = (ActionBarDrawerToggle)this.target;
                 toggle.getClass();
                 DrawerLayout drawerlayout = toggle.drawerLayout;
                 int drawerlockmode = drawerlayout.i(8388611);

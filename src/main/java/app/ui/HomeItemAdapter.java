@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
@@ -16,14 +17,11 @@ import com.calderel.ourjaldhaka.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import recycler.Adapter;
-import recycler.ViewHolder;
-
 /**
  * Each entry in items must be a HashMap with string values under title, item_key, image_url and
  * marquee_text. fragment must be set before any view is created or bound.
  */
-public final class HomeItemAdapter extends Adapter {
+public final class HomeItemAdapter extends RecyclerView.Adapter {
     public FragmentActivity fragment;
     public ArrayList items;
 
@@ -33,7 +31,7 @@ public final class HomeItemAdapter extends Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
         HashMap hashMap = (HashMap) items.get(i);
         String title = (String) hashMap.get("title");
@@ -49,7 +47,7 @@ public final class HomeItemAdapter extends Adapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Not attached to the parent here; the parent only supplies layout parameters.
         View view = LayoutInflater.from(fragment).inflate(R.layout.item_home, viewGroup, false);
         CardViewHolder cardViewHolder = new CardViewHolder(view);

@@ -5,15 +5,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import views.BaseViewHolder;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Holds one row's views. The constructor sets none of these fields, so they are null until
  * assigned.
  */
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public TextView extraText;
 

@@ -3,11 +3,11 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.calderel.ourjaldhaka.MainActivity;
 
-import nightmode.NightModeManager;
 import prefs.PrefsHolder;
 
 /**
@@ -36,9 +36,9 @@ public final class NightModeSwitchListener implements CompoundButton.OnCheckedCh
         // The label names the action the next toggle will take.
         this.nightModeLabel.setText(isChecked ? "নাইট মোড বন্ধ করুন" : "নাইট মোড চালু করুন");
         if (isChecked) {
-            NightModeManager.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            NightModeManager.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // Recreating rebuilds the activity so the new mode takes effect on it.
         mainActivity.recreate();

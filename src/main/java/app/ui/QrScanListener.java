@@ -14,10 +14,10 @@ import com.calderel.ourjaldhaka.LiveQRActivity;
 import java.util.List;
 
 import barcodes.Barcode;
-import callback.ResultCallback;
 import camera.CameraPreview;
 import launcher.ScannerLauncher;
 import scan.ScanListener;
+import tasks.ResultCallback;
 import vibration.VibrationPattern;
 
 /**

@@ -1,24 +1,24 @@
 package app.ui;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.calderel.ourjaldhaka.MainActivity;
 
-import common.VolleyRequestFactory;
 import network.ErrorCallback;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST request (method 1) to the sub-items endpoint; the response body reaches the factory
- * listener as a string.
+ * POST request (method 1) to the sub-items endpoint; the response body reaches the listener
+ * as a string.
  */
 public final class SubItemsRequest extends StringRequest
 {
     public final MainActivity activity;
 
     public SubItemsRequest(MainActivity mainActivity,
-                           VolleyRequestFactory listener,
+                           Response.Listener<String> listener,
                            ErrorCallback errorListener)
     {
         super(

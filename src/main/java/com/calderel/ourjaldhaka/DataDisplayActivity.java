@@ -19,10 +19,8 @@ import androidx.activity.EdgeToEdge;
 import base.BaseActivity;
 
 import java.util.Random;
-import java.util.WeakHashMap;
 
-import views.ViewInsets;
-import views.ViewTags;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows the page from the "url" extra in a WebView, titled from the "title" extra.
@@ -44,8 +42,7 @@ public class DataDisplayActivity extends BaseActivity {
         View mainLayout = findViewById(R.id.main_layout);
 
         InsetsListener insetsListener = new InsetsListener(21);
-        WeakHashMap tagMap = ViewTags.viewMap;
-        ViewInsets.setInsetsListener(mainLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
 
         // status bar ক্লিয়ার করা
         Window window = getWindow();

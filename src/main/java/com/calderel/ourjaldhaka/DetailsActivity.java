@@ -38,10 +38,8 @@ import base.BaseActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
-import views.ViewInsets;
-import views.ViewTags;
+import androidx.core.view.ViewCompat;
 
 /**
  * Lists the sub items for one item_key, from the network when connected or else from the local
@@ -75,8 +73,7 @@ public class DetailsActivity extends BaseActivity {
         View mainLayout = findViewById(R.id.main_layout);
 
         InsetsListener insetsListener = new InsetsListener(22);
-        WeakHashMap tagMap = ViewTags.viewMap;
-        ViewInsets.setInsetsListener(mainLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
 
         // status bar ক্লিয়ার করা
         Window window = getWindow();

@@ -16,7 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
@@ -25,8 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import m0.F_2;
 
 public class QuizActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -41,11 +40,11 @@ public class QuizActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_quiz);
 
         View topSection = findViewById(R.id.topSection);
-        F_2.u(topSection, new WindowInsetsListener(25));
+        ViewCompat.setOnApplyWindowInsetsListener(topSection, new WindowInsetsListener(25));
 
         subjectGrid = findViewById(R.id.subjectList);
         lastScoreText = findViewById(R.id.lastScoreText);
