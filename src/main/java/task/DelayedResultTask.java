@@ -47,7 +47,7 @@ public final class DelayedResultTask implements Runnable {
         a.firstDateResult.setText(zodiacText(a.firstDate));
         a.secondDateResult.setText(zodiacText(a.secondDate));
         View[] shown = {a.percentText, a.progressBar, a.resultText, a.firstNameResult, a.secondNameResult,
-                a.firstDateResult, a.secondDateResult, a.clearButton};
+                a.firstDateResult, a.secondDateResult, a.shareButton};
         for (View v : shown) v.setVisibility(View.VISIBLE);
         a.selectedName = firstName + " ❤️ " + secondName;
     }

@@ -35,7 +35,7 @@ public final class AgeCalcClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
             case 1:
-                ageCalculatorActivity.showDatePicker(ageCalculatorActivity.birthDateInput2);
+                ageCalculatorActivity.showDatePicker(ageCalculatorActivity.birthDateInput);
                 return;
             case 2:
                 int ignored = AgeCalculatorActivity.ZERO;
@@ -45,8 +45,8 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                 if (currentFocus != null) {
                     ((InputMethodManager) ageCalculatorActivity.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
-                String todayText = ageCalculatorActivity.todayDateInput1.getText().toString().trim();
-                String birthText = ageCalculatorActivity.birthDateInput2.getText().toString().trim();
+                String todayText = ageCalculatorActivity.todayDateInput.getText().toString().trim();
+                String birthText = ageCalculatorActivity.birthDateInput.getText().toString().trim();
                 // The inputs are trimmed first, so whitespace-only input counts as empty and stops
                 // here before any parsing.
                 if (todayText.isEmpty() || birthText.isEmpty()) {
@@ -98,8 +98,8 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                     long totalYears = totalDays / 365;
                     String ageHtml = "<b>\ud83e\uddee \u09ac\u09df\u09b8:</b> " + years + " \u09ac\u099b\u09b0 " + months + " \u09ae\u09be\u09b8 " + days + " \u09a6\u09bf\u09a8<br><br>" +
                             "<b>\u23f1\ufe0f \u09ae\u09cb\u099f \u09b8\u09ae\u09df \u09aa\u09be\u09b0 \u09b9\u09df\u09c7\u099b\u09c7:</b><br>" + "\u25aa\ufe0f " + totalYears + " \u09ac\u099b\u09b0<br>" + "\u25aa\ufe0f " + totalMonths + " \u09ae\u09be\u09b8<br>" + "\u25aa\ufe0f " + totalWeeks + " \u09b8\u09aa\u09cd\u09a4\u09be\u09b9<br>" + "\u25aa\ufe0f " + totalDays + " \u09a6\u09bf\u09a8<br>" + "\u25aa\ufe0f " + totalHours + " \u0998\u09a8\u09cd\u099f\u09be<br>" + "\u25aa\ufe0f " + totalMinutes + " \u09ae\u09bf\u09a8\u09bf\u099f<br>" + "\u25aa\ufe0f " + totalSeconds + " \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1<br>";
-                    ageCalculatorActivity.yearsText.setText(Html.fromHtml(ageHtml));
-                    ageCalculatorActivity.yearsText.setVisibility(View.VISIBLE);
+                    ageCalculatorActivity.ageText.setText(Html.fromHtml(ageHtml));
+                    ageCalculatorActivity.ageText.setVisibility(View.VISIBLE);
                     // The birth calendar is cloned so that moving the year does not change
                     // birthCalendar, which the sign lookup reads afterwards. Calendar is lenient
                     // by default, so a 29 February birth date moved into a non-leap year rolls to
@@ -120,8 +120,8 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                     long weeksLeft = daysLeft / 7;
                     long monthsLeft = daysLeft / 30;
                     String birthdayHtml = "<b>\ud83c\udf82 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0 \u099c\u09a8\u09cd\u09ae\u09a6\u09bf\u09a8:</b><br>" + "\u25aa\ufe0f " + monthsLeft + " \u09ae\u09be\u09b8<br>" + "\u25aa\ufe0f " + weeksLeft + " \u09b8\u09aa\u09cd\u09a4\u09be\u09b9<br>" + "\u25aa\ufe0f " + daysLeft + " \u09a6\u09bf\u09a8<br>" + "\u25aa\ufe0f " + hoursLeft + " \u0998\u09a8\u09cd\u099f\u09be<br>" + "\u25aa\ufe0f " + minutesLeft + " \u09ae\u09bf\u09a8\u09bf\u099f<br>" + "\u25aa\ufe0f " + secondsLeft + " \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09ac\u09be\u0995\u09bf";
-                    ageCalculatorActivity.monthsText.setText(Html.fromHtml(birthdayHtml));
-                    ageCalculatorActivity.monthsText.setVisibility(View.VISIBLE);
+                    ageCalculatorActivity.nextBirthdayText.setText(Html.fromHtml(birthdayHtml));
+                    ageCalculatorActivity.nextBirthdayText.setVisibility(View.VISIBLE);
                     int birthDay = birthCalendar.get(5);
                     // One is added because Calendar.MONTH is zero-based, so the ranges below use 1
                     // to 12.
@@ -200,8 +200,8 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                             break;
                     }
                     // Plain setText is used here because signText contains newlines, not HTML.
-                    ageCalculatorActivity.daysText.setText(signText);
-                    ageCalculatorActivity.daysText.setVisibility(View.VISIBLE);
+                    ageCalculatorActivity.zodiacText.setText(signText);
+                    ageCalculatorActivity.zodiacText.setVisibility(View.VISIBLE);
                     // Converting the HTML back to text drops the tags for the share message. The
                     // same strings shown on screen are reused, so the shared text matches the
                     // display.
@@ -209,7 +209,7 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                     // The share action reads shareData later, so it must be stored before the
                     // share button becomes visible.
                     ageCalculatorActivity.shareData = shareText;
-                    ageCalculatorActivity.resetButton.setVisibility(View.VISIBLE);
+                    ageCalculatorActivity.shareButton.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e) {
                     // The toast duration 0 is Toast.LENGTH_SHORT, as in the other toasts here.
@@ -219,14 +219,14 @@ public final class AgeCalcClickListener implements View.OnClickListener {
             case 3:
                 // Only the birth date is cleared. The today date stays, so a new calculation needs
                 // just a new birth date.
-                ageCalculatorActivity.birthDateInput2.setText("");
+                ageCalculatorActivity.birthDateInput.setText("");
                 int visibility = View.GONE;
-                ageCalculatorActivity.yearsText.setVisibility(visibility);
-                ageCalculatorActivity.monthsText.setVisibility(visibility);
-                ageCalculatorActivity.daysText.setVisibility(visibility);
+                ageCalculatorActivity.ageText.setVisibility(visibility);
+                ageCalculatorActivity.nextBirthdayText.setVisibility(visibility);
+                ageCalculatorActivity.zodiacText.setVisibility(visibility);
                 // Hiding the share button alongside the results keeps it from being pressed after
                 // a reset. shareData itself is left unchanged.
-                ageCalculatorActivity.resetButton.setVisibility(visibility);
+                ageCalculatorActivity.shareButton.setVisibility(visibility);
                 return;
             default:
                 int unusedValue = AgeCalculatorActivity.ZERO;

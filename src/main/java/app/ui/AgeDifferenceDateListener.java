@@ -43,7 +43,7 @@ public final class AgeDifferenceDateListener implements DatePickerDialog.OnDateS
             Period period = Period.between(startDate1, endDate1);
             activity.resultMessage = "Age Difference: " + period.getYears() + " বছর " + period.getMonths() + " মাস " + period.getDays() + " দিন";
             activity.resultView.setText(activity.resultMessage);
-            activity.btnCalculate.setVisibility(View.VISIBLE);
+            activity.copyButton.setVisibility(View.VISIBLE);
         }
     }
 }

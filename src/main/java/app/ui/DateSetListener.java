@@ -36,7 +36,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         switch (this.kind) {
             case 0:
                 AnniversaryCalculatorActivity anniversaryCalculatorActivity = (AnniversaryCalculatorActivity) hostActivity;
-                Calendar calendar = anniversaryCalculatorActivity.today;
+                Calendar calendar = anniversaryCalculatorActivity.startDate;
                 // This changes the activity's own calendar, so the picked date stays stored as the
                 // start date.
                 calendar.set(year, month, day);
@@ -71,16 +71,16 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 return;
             case 1:
                 BoyoskoVataActivity boyoskoVataActivity = (BoyoskoVataActivity) hostActivity;
-                boyoskoVataActivity.today.set(year, month, day);
+                boyoskoVataActivity.birthDate.set(year, month, day);
                 // Without a gender the picked date is still stored, but nothing is computed.
                 if (!boyoskoVataActivity.radioMale.isChecked() && !boyoskoVataActivity.radioFemale.isChecked()) {
                     Toast.makeText(boyoskoVataActivity, "\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09b2\u09bf\u0999\u09cd\u0997 \u09a8\u09bf\u09b0\u09cd\u09ac\u09be\u099a\u09a8 \u0995\u09b0\u09c1\u09a8", 0).show();
                     return;
                 }
                 // The age limit is taken from the activity's field for the checked gender.
-                int allowed_age = boyoskoVataActivity.radioMale.isChecked() ? boyoskoVataActivity.maxAgeMale : boyoskoVataActivity.maxAgeFemale;
+                int allowed_age = boyoskoVataActivity.radioMale.isChecked() ? boyoskoVataActivity.eligibleAgeMale : boyoskoVataActivity.eligibleAgeFemale;
                 Calendar calendar3 = Calendar.getInstance();
-                long ageMillis = calendar3.getTimeInMillis() - boyoskoVataActivity.today.getTimeInMillis();
+                long ageMillis = calendar3.getTimeInMillis() - boyoskoVataActivity.birthDate.getTimeInMillis();
                 // These are approximations based on 365-day years and 30-day months. For example,
                 // 400 days gives 1 year, (400/30)%12 = 1 month and 400%30 = 10 days.
                 long total_years = ageMillis / 31536000000L;
@@ -90,10 +90,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 long total_seconds = ageMillis / 1000;
                 long total_weeks = (ageMillis / 86400000) / 7;
                 // the date on which the person reaches the eligible age
-                Calendar calendar4 = (Calendar) boyoskoVataActivity.today.clone();
+                Calendar calendar4 = (Calendar) boyoskoVataActivity.birthDate.clone();
                 calendar4.add(1, allowed_age);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-                String text_birthdate = simpleDateFormat.format(boyoskoVataActivity.today.getTime());
+                String text_birthdate = simpleDateFormat.format(boyoskoVataActivity.birthDate.getTime());
                 // The eligibility date is the birthdate plus allowed_age years. overMillis is
                 // positive once that date has passed. The not-yet branch negates it to show the
                 // time left.
@@ -110,9 +110,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                         : "<b>\ud83d\uddd3 \u099c\u09a8\u09cd\u09ae \u09a4\u09be\u09b0\u09bf\u0996:</b> <font color='#1E88E5'>" + text_birthdate + "</font><br><br><b>\ud83d\udc64 \u09ac\u09df\u09b8:</b> <font color='#D32F2F'>" + total_years + " \u09ac\u099b\u09b0, " + total_months + " \u09ae\u09be\u09b8, " + total_days + " \u09a6\u09bf\u09a8</font><br>" + "\u09b8\u09aa\u09cd\u09a4\u09be\u09b9: " + total_weeks + ", \u09a6\u09bf\u09a8: " + (ageMillis / 86400000) + ", \u0998\u09a3\u09cd\u099f\u09be: " + total_hours + ", \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1: " + total_seconds + "<br><br>" + "<b><font color='#C62828'>\u274c \u0986\u09aa\u09a8\u09bf \u098f\u0996\u09a8\u09cb \u0989\u09aa\u09af\u09c1\u0995\u09cd\u09a4 \u09a8\u09a8</font></b><br>" + "<font color='#F57C00'>\u0986\u09b0\u09cb " + (-overMillis / 86400000) / 365 + " \u09ac\u099b\u09b0 \u09ac\u09be " + (-overMillis / 86400000) + " \u09a6\u09bf\u09a8 \u09ac\u09be " + (-overMillis / 3600000) + " \u0998\u09a3\u09cd\u099f\u09be \u09ac\u09be " + (-overMillis / 1000) + " \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964</font>";
                 boyoskoVataActivity.tvResult.setText(Html.fromHtml(str));
                 // The raw HTML string is kept, not the Spanned shown on screen.
-                boyoskoVataActivity.lastInput = str;
-                boyoskoVataActivity.btnCalculate.setVisibility(0);
-                boyoskoVataActivity.btnReset.setVisibility(0);
+                boyoskoVataActivity.resultHtml = str;
+                boyoskoVataActivity.copyButton.setVisibility(0);
+                boyoskoVataActivity.shareButton.setVisibility(0);
                 return;
             default:
                 int examZero = ExamCountdownActivity.ZERO;

@@ -25,11 +25,11 @@ public final class ScrollHandler extends M0.O_2 {
         switch (this.type) {
             case 0:
                 DetailsActivity activity = (DetailsActivity) this.target;
-                // Only a downward scroll of more than 10 px hides the video. The speaking flag
+                // Only a downward scroll of more than 10 px hides the video. The videoHidden flag
                 // makes this happen once.
-                if (!activity.speaking && dy > 10) {
+                if (!activity.videoHidden && dy > 10) {
                     activity.webView.setVisibility(View.GONE);
-                    activity.speaking = true;
+                    activity.videoHidden = true;
                 }
                 return;
             case 1:

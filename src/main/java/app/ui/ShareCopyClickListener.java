@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 /**
  * Three actions on BoyoskoVataActivity, chosen by the int. 0 opens a date picker, 1 copies
- * lastInput, and any other value shares it.
+ * resultHtml, and any other value shares it.
  */
 public final class ShareCopyClickListener implements View.OnClickListener {
     public final int switching_field;
@@ -43,9 +43,9 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 int j = BoyoskoVataActivity.ZERO;
                 ClipboardManager clipboardManager = (ClipboardManager) this.context.getSystemService("clipboard");
                 BoyoskoVataActivity copyActivity = this.context;
-                // lastInput holds HTML, and fromHtml strips the markup so the clipboard gets plain
+                // resultHtml holds HTML, and fromHtml strips the markup so the clipboard gets plain
                 // text.
-                clipboardManager.setPrimaryClip(ClipData.newPlainText("\u09ad\u09be\u09a4\u09be\u09b0 \u09a4\u09a5\u09cd\u09af", Html.fromHtml(copyActivity.lastInput).toString()));
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("\u09ad\u09be\u09a4\u09be\u09b0 \u09a4\u09a5\u09cd\u09af", Html.fromHtml(copyActivity.resultHtml).toString()));
                 Toast.makeText(copyActivity, "Copy \u0995\u09b0\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7", 0).show();
                 return;
             default:
@@ -54,7 +54,7 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // Converted the same way as the copied text.
-                intent.putExtra("android.intent.extra.TEXT", Html.fromHtml(this.context.lastInput).toString());
+                intent.putExtra("android.intent.extra.TEXT", Html.fromHtml(this.context.resultHtml).toString());
                 intent.setType("text/plain");
                 this.context.startActivity(Intent.createChooser(intent, "\u09b6\u09c7\u09df\u09be\u09b0 \u0995\u09b0\u09c1\u09a8"));
                 return;

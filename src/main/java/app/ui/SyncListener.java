@@ -29,13 +29,13 @@ public final class SyncListener implements Response.Listener, Response.ErrorList
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // On a network failure the local tables are left untouched, so loadQuestions shows
+        // On a network failure the local tables are left untouched, so loadSubjects shows
         // whatever was stored before.
         QuizActivity activity = this.activity;
         activity.loadingAnimation.pauseAnimation();
         activity.loadingAnimation.setVisibility(View.GONE);
         Toast.makeText(activity, "Sync Error: " + error.getMessage(), Toast.LENGTH_LONG).show();
-        activity.loadQuestions();
+        activity.loadSubjects();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class SyncListener implements Response.Listener, Response.ErrorList
 
             activity.loadingAnimation.pauseAnimation();
             activity.loadingAnimation.setVisibility(View.GONE);
-            activity.loadQuestions();
+            activity.loadSubjects();
         } catch (JSONException exception) {
             activity.loadingAnimation.pauseAnimation();
             activity.loadingAnimation.setVisibility(View.GONE);

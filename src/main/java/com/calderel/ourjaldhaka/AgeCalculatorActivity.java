@@ -28,11 +28,11 @@ public class AgeCalculatorActivity extends BaseActivity {
 
     public static final int ZERO = 0;
 
-    public EditText todayDateInput1;
-    public EditText birthDateInput2;
+    public EditText todayDateInput;
+    public EditText birthDateInput;
 
-    public TextView yearsText, monthsText, daysText;
-    public Button calculateButton, btnResetDate, resetButton;
+    public TextView ageText, nextBirthdayText, zodiacText;
+    public Button calculateButton, btnResetDate, shareButton;
 
     /**
      * This one pattern both formats today's date and parses the birth field, so both fields must
@@ -47,33 +47,33 @@ public class AgeCalculatorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_age_calculator);
 
-        todayDateInput1   = findViewById(R.id.editTextToday);
-        birthDateInput2  = findViewById(R.id.edtBirthDate);
-        yearsText    = findViewById(R.id.txtYear);
-        monthsText   = findViewById(R.id.txtMonth);
-        daysText     = findViewById(R.id.txtdDay);
+        todayDateInput   = findViewById(R.id.editTextToday);
+        birthDateInput  = findViewById(R.id.edtBirthDate);
+        ageText    = findViewById(R.id.txtYear);
+        nextBirthdayText   = findViewById(R.id.txtMonth);
+        zodiacText     = findViewById(R.id.txtdDay);
         calculateButton  = findViewById(R.id.btnCalculateAge);
         btnResetDate = findViewById(R.id.btnResetDate);
-        resetButton  = findViewById(R.id.btnReset);
+        shareButton  = findViewById(R.id.btnReset);
         ImageView backBreath = findViewById(R.id.backBreath);
 
         // Today date fixed
-        todayDateInput1.setText(sdf.format(new Date()));
+        todayDateInput.setText(sdf.format(new Date()));
         // Today's field is display only, so the user can neither edit nor focus it.
-        todayDateInput1.setEnabled(false);
-        todayDateInput1.setFocusable(false);
+        todayDateInput.setEnabled(false);
+        todayDateInput.setFocusable(false);
 
         // The second argument picks the action inside the shared listener; the views here use
         // indices 0 to 4, one each.
         backBreath.setOnClickListener(new AgeCalcClickListener(this, ZERO));
 
         // Birth date input with mask
-        birthDateInput2.addTextChangedListener(new DateMaskTextWatcher(birthDateInput2, ZERO));
-        birthDateInput2.setOnClickListener(new AgeCalcClickListener(this, 1));
+        birthDateInput.addTextChangedListener(new DateMaskTextWatcher(birthDateInput, ZERO));
+        birthDateInput.setOnClickListener(new AgeCalcClickListener(this, 1));
 
         btnResetDate.setOnClickListener(new AgeCalcClickListener(this,3));
         calculateButton.setOnClickListener(new AgeCalcClickListener(this,2));
-        resetButton.setOnClickListener(new AgeCalcClickListener(this,4));
+        shareButton.setOnClickListener(new AgeCalcClickListener(this,4));
     }
 
 

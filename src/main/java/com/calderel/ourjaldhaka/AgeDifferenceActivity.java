@@ -13,7 +13,7 @@ import base.BaseActivity;
 import java.util.Calendar;
 
 /**
- * Works out the gap between two picked dates; the calculate button's action runs in
+ * Works out the gap between two picked dates; the copy button's action runs in
  * AgeDifferenceClickListener with index 2.
  */
 public class AgeDifferenceActivity extends BaseActivity {
@@ -21,7 +21,7 @@ public class AgeDifferenceActivity extends BaseActivity {
     public static final int ZERO = 0;
     public TextView txtStartDate, txtEndDate;
     public TextView resultView;
-    public Button btnCalculate;
+    public Button copyButton;
 
     /**
      * Both stay null until a date is picked for them.
@@ -38,12 +38,12 @@ public class AgeDifferenceActivity extends BaseActivity {
         txtStartDate = findViewById(R.id.txtStartDate);
         txtEndDate = findViewById(R.id.txtEndDate);
         resultView = findViewById(R.id.txtDifference);
-        btnCalculate = findViewById(R.id.btnCalculate);
+        copyButton = findViewById(R.id.btnCalculate);
 
         // Click listeners
         txtStartDate.setOnClickListener(new AgeDifferenceClickListener(this, ZERO ));
         txtEndDate.setOnClickListener(new AgeDifferenceClickListener(this, 1));
-        btnCalculate.setOnClickListener(new AgeDifferenceClickListener(this, 2));
+        copyButton.setOnClickListener(new AgeDifferenceClickListener(this, 2));
     }
 
     // ✅ Date Picker Dialog

@@ -13,7 +13,7 @@ import base.BaseActivity;
 public class AgeMainActivity extends BaseActivity {
 
     public static final int ZERO = 0;
-    public Button examCountdownBtn,btnAgeCalculator, btnAgeDifference, btnAnniversary, btnHeart, btnBmi, heartRateBtn;
+    public Button btnBoyoskoVata,btnAgeCalculator, btnAgeDifference, btnExamCountdown, btnLove, btnZakat, btnAnniversary;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -22,21 +22,21 @@ public class AgeMainActivity extends BaseActivity {
 
         btnAgeCalculator = findViewById(R.id.btnAgeCalculator);
         btnAgeDifference = findViewById(R.id.btnAgeDifference);
-        btnAnniversary = findViewById(R.id.btnAnniversary);
-        btnBmi = findViewById(R.id.btnBmi);
-        heartRateBtn = findViewById(R.id.heartRateBtn);
-        btnHeart = findViewById(R.id.btnHeart);
-        examCountdownBtn = findViewById(R.id.examCountdownBtn);
+        btnExamCountdown = findViewById(R.id.btnAnniversary);
+        btnZakat = findViewById(R.id.btnBmi);
+        btnAnniversary = findViewById(R.id.heartRateBtn);
+        btnLove = findViewById(R.id.btnHeart);
+        btnBoyoskoVata = findViewById(R.id.examCountdownBtn);
 
         // Indices 0 to 6 follow the order wired here, so changing one changes what that button
         // does.
         btnAgeCalculator.setOnClickListener(new MainMenuClickListener(this, ZERO ));
         btnAgeDifference.setOnClickListener(new MainMenuClickListener(this, 1));
-        btnAnniversary.setOnClickListener(new MainMenuClickListener(this, 2));
-        btnBmi.setOnClickListener(new MainMenuClickListener(this, 3));
-        heartRateBtn.setOnClickListener(new MainMenuClickListener(this, 4));
-        btnHeart.setOnClickListener(new MainMenuClickListener(this, 5));
-        examCountdownBtn.setOnClickListener(new MainMenuClickListener(this, 6));
+        btnExamCountdown.setOnClickListener(new MainMenuClickListener(this, 2));
+        btnZakat.setOnClickListener(new MainMenuClickListener(this, 3));
+        btnAnniversary.setOnClickListener(new MainMenuClickListener(this, 4));
+        btnLove.setOnClickListener(new MainMenuClickListener(this, 5));
+        btnBoyoskoVata.setOnClickListener(new MainMenuClickListener(this, 6));
 
     }
 }

@@ -22,9 +22,9 @@ public class AnniversaryCalculatorActivity extends BaseActivity {
     public TextView txtStartDate, txtResult;
 
     /**
-     * Taken once when the screen is created and not refreshed while it stays open.
+     * Today when the screen is created, then the picked start date.
      */
-    public final Calendar today = Calendar.getInstance();
+    public final Calendar startDate = Calendar.getInstance();
     public final SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
 
 
@@ -35,9 +35,9 @@ public class AnniversaryCalculatorActivity extends BaseActivity {
 
         txtStartDate = findViewById(R.id.txtSelectedDate);
         txtResult = findViewById(R.id.txtResult);
-        Button btnCalculate = findViewById(R.id.selectDateBtn);
+        Button selectDateButton = findViewById(R.id.selectDateBtn);
 
         // Click listener
-        btnCalculate.setOnClickListener(new ActionClickListener2(this, ZERO));
+        selectDateButton.setOnClickListener(new ActionClickListener2(this, ZERO));
     }
 }

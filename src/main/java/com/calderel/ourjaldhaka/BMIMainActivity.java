@@ -18,7 +18,7 @@ public class BMIMainActivity extends BaseActivity {
 
     public static final int ZERO = 0;
 
-    public Button button1, button2, button3, button4, button5, button6;
+    public Button btnBmi, btnDueDate, btnChildChart, btnWaterIntake, btnHeartRate, btnStressLevel;
 
     /**
      * Taken once when the screen is created; the pattern gives e.g. "05 Mar 2024" in an English
@@ -34,21 +34,21 @@ public class BMIMainActivity extends BaseActivity {
         setContentView(R.layout.ac_bmi_main);
 
 
-        button1 = findViewById(R.id.button1);
-        button2 = findViewById(R.id.button2);
-        button3 = findViewById(R.id.button3);
-        button4 = findViewById(R.id.button4);
-        button5 = findViewById(R.id.button5);
-        button6 = findViewById(R.id.button6);
+        btnBmi = findViewById(R.id.button1);
+        btnDueDate = findViewById(R.id.button2);
+        btnChildChart = findViewById(R.id.button3);
+        btnWaterIntake = findViewById(R.id.button4);
+        btnHeartRate = findViewById(R.id.button5);
+        btnStressLevel = findViewById(R.id.button6);
 
 
         // Click listener
-        button1.setOnClickListener(new BmiMenuClickListener(this, ZERO));
-        button2.setOnClickListener(new BmiMenuClickListener(this, 1));
-        button3.setOnClickListener(new BmiMenuClickListener(this, 2));
-        button4.setOnClickListener(new BmiMenuClickListener(this, 3));
-        button5.setOnClickListener(new BmiMenuClickListener(this, 4));
-        button6.setOnClickListener(new BmiMenuClickListener(this, 5));
+        btnBmi.setOnClickListener(new BmiMenuClickListener(this, ZERO));
+        btnDueDate.setOnClickListener(new BmiMenuClickListener(this, 1));
+        btnChildChart.setOnClickListener(new BmiMenuClickListener(this, 2));
+        btnWaterIntake.setOnClickListener(new BmiMenuClickListener(this, 3));
+        btnHeartRate.setOnClickListener(new BmiMenuClickListener(this, 4));
+        btnStressLevel.setOnClickListener(new BmiMenuClickListener(this, 5));
 
     }
 }

@@ -20,16 +20,16 @@ public class BoyoskoVataActivity extends BaseActivity {
 
     public static final int ZERO = 0;
     public RadioButton radioMale, radioFemale;
-    public Button btnPickDate, btnCalculate, btnReset;
+    public Button btnPickDate, copyButton, shareButton;
     public TextView tvResult;
 
-    public final Calendar today = Calendar.getInstance();
+    public final Calendar birthDate = Calendar.getInstance();
     /**
-     * The two limits differ by gender: 65 for male, 62 for female.
+     * The two eligible ages differ by gender: 65 for male, 62 for female.
      */
-    public final int maxAgeMale = 65;  // পুরুষ
-    public final int maxAgeFemale = 62; // মহিলা
-    public String lastInput = "";
+    public final int eligibleAgeMale = 65;  // পুরুষ
+    public final int eligibleAgeFemale = 62; // মহিলা
+    public String resultHtml = "";
 
 
     @Override
@@ -41,14 +41,14 @@ public class BoyoskoVataActivity extends BaseActivity {
         radioMale = findViewById(R.id.radioMale);
         radioFemale = findViewById(R.id.radioFemale);
         btnPickDate = findViewById(R.id.btnPickDate);
-        btnCalculate = findViewById(R.id.btnCalculate);
-        btnReset = findViewById(R.id.btnReset);
+        copyButton = findViewById(R.id.btnCalculate);
+        shareButton = findViewById(R.id.btnReset);
         tvResult = findViewById(R.id.resultText);
 
         // Listeners
         btnPickDate.setOnClickListener(new ShareCopyClickListener(this, ZERO ));
-        btnCalculate.setOnClickListener(new ShareCopyClickListener(this, 1));
-        btnReset.setOnClickListener(new ShareCopyClickListener(this,2 ));
+        copyButton.setOnClickListener(new ShareCopyClickListener(this, 1));
+        shareButton.setOnClickListener(new ShareCopyClickListener(this,2 ));
 
     }
 }

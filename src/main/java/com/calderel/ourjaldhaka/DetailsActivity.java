@@ -61,8 +61,8 @@ public class DetailsActivity extends BaseActivity {
     /**
      * Both are overwritten from intent extras in onCreate and become null if an extra is missing.
      */
-    public String itemKey = "", imageData = "";
-    public boolean speaking = false;
+    public String itemKey = "", imageUrl = "";
+    public boolean videoHidden = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -98,9 +98,9 @@ public class DetailsActivity extends BaseActivity {
 
         // ইন্টেন্ট থেকে ডাটা নেওয়া
         itemKey = getIntent().getStringExtra("item_key");
-        imageData = getIntent().getStringExtra("image_url");
-        String stringHeading = getIntent().getStringExtra("tvTitleText");
-        String stringTitle = getIntent().getStringExtra("marquee_text");
+        imageUrl = getIntent().getStringExtra("image_url");
+        String titleText = getIntent().getStringExtra("tvTitleText");
+        String marqueeText = getIntent().getStringExtra("marquee_text");
 
         // RecyclerView
         listSubItems.setLayoutManager(new LinearLayoutManager(1));
@@ -110,15 +110,15 @@ public class DetailsActivity extends BaseActivity {
         // The adapter holds dataList itself, so loadSubItems changes it in place; assigning a new
         // list to the field would leave the adapter showing the old one.
         myAdapter.items = dataList;
-        myAdapter.payload = imageData;
+        myAdapter.payload = imageUrl;
         listSubItems.setAdapter(myAdapter);
 
         // Two scroll listeners with separate indices, 0 and 1; both stay attached.
         listSubItems.addOnScrollListener(new ScrollHandler(this, ZERO));
         listSubItems.addOnScrollListener(new ScrollHandler(this, 1));
 
-        tvTitle.setText(stringHeading);
-        tvHeading.setText(stringTitle);
+        tvTitle.setText(titleText);
+        tvHeading.setText(marqueeText);
         // Marquee scrolling only runs while the TextView is selected.
         tvHeading.setSelected(true);
         // WebView এবং Webview loading
@@ -128,10 +128,10 @@ public class DetailsActivity extends BaseActivity {
         webView.setWebChromeClient(new WebProgressClient(this));
 
         // Embed API কল
-        ResponseCallback listen2 = new ResponseCallback(this, 2);
-        ResponseCallback listen3 = new ResponseCallback(this, 3);
+        ResponseCallback embedListener = new ResponseCallback(this, 2);
+        ResponseCallback embedErrorListener = new ResponseCallback(this, 3);
 
-        EmbedRequest embedRequest = new EmbedRequest(listen2, listen3, itemKey);
+        EmbedRequest embedRequest = new EmbedRequest(embedListener, embedErrorListener, itemKey);
         queue = Volley.newRequestQueue(this);
         // The embed request is queued before and regardless of the connectivity check.
         queue.add(embedRequest);

@@ -35,7 +35,7 @@ public class LoveCalculatorActivity extends AppCompatActivity {
     public ImageView firstImageView, secondImageView;
     public TextView resultText, percentText, firstNameResult, secondNameResult, firstDateResult, secondDateResult;
     public TextInputEditText firstDateInput, secondDateInput;
-    public Button calculateButton, clearButton;
+    public Button calculateButton, shareButton;
     public ProgressBar progressBar;
     public LottieAnimationView animationView;
 
@@ -60,7 +60,7 @@ public class LoveCalculatorActivity extends AppCompatActivity {
         firstImageView = (ImageView) findViewById(R.id.first_image);
         secondImageView = (ImageView) findViewById(R.id.second_image);
         calculateButton = (Button) findViewById(R.id.calculate_button);
-        clearButton = (Button) findViewById(R.id.clear_button);
+        shareButton = (Button) findViewById(R.id.clear_button);
         resultText = (TextView) findViewById(R.id.result_text);
         percentText = (TextView) findViewById(R.id.love_percentage);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -77,14 +77,14 @@ public class LoveCalculatorActivity extends AppCompatActivity {
         // ================== DatePicker ==================
         firstDateInput.setOnClickListener(new LoveCalculatorClickListener(this, 0));
         // The second argument picks the action for each view: 0 and 1 are the two date fields, 2
-        // and 3 the images, 4 calculate, 5 clear. The six codes must stay distinct.
+        // and 3 the images, 4 calculate, 5 share. The six codes must stay distinct.
         secondDateInput.setOnClickListener(new LoveCalculatorClickListener(this, 1));
         // ================== Image Picker ==================
         firstImageView.setOnClickListener(new LoveCalculatorClickListener(this, 2));
         secondImageView.setOnClickListener(new LoveCalculatorClickListener(this, 3));
-        // ================== Calculate & Clear ==================
+        // ================== Calculate & Share ==================
         calculateButton.setOnClickListener(new LoveCalculatorClickListener(this, 4));
-        clearButton.setOnClickListener(new LoveCalculatorClickListener(this, 5));
+        shareButton.setOnClickListener(new LoveCalculatorClickListener(this, 5));
     }
 
     public final void hideKeyboard(View view) {

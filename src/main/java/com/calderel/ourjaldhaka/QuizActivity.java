@@ -79,7 +79,7 @@ public class QuizActivity extends AppCompatActivity {
         finish();
     }
 
-    public final void loadQuestions() {
+    public final void loadSubjects() {
         SQLiteOpenHelper helper = databaseHelper;
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
         SQLiteDatabase readableDatabase = helper.getReadableDatabase();
@@ -105,6 +105,6 @@ public class QuizActivity extends AppCompatActivity {
     /** Offline or server unreachable: says so and shows the subjects stored by the last sync. */
     public final void showNoInternet() {
         Toast.makeText(this, "ইন্টারনেট নেই, সংরক্ষিত বিষয় দেখানো হচ্ছে", Toast.LENGTH_SHORT).show();
-        loadQuestions();
+        loadSubjects();
     }
 }
