@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-import tasks.FailureListener;
-import tasks.ResultCallback;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class j_2 {
     public final Queue b = new Queue();
@@ -15,15 +15,15 @@ public final class j_2 {
     private Object result;
     private Exception error;
 
-    public j_2 c(Executor executor, ResultCallback listener) {
+    public j_2 c(Executor executor, OnSuccessListener listener) {
         b.n(t -> {
-            if (t.getError() == null) executor.execute(() -> listener.onResult(t.getResult()));
+            if (t.getError() == null) executor.execute(() -> listener.onSuccess(t.getResult()));
         });
         m();
         return this;
     }
 
-    public j_2 a(FailureListener listener) {
+    public j_2 a(OnFailureListener listener) {
         b.n(t -> {
             if (t.getError() != null) h_2.a.execute(() -> listener.onFailure(t.getError()));
         });

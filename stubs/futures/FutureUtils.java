@@ -5,10 +5,10 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 import listenable.CameraProviderFuture;
-import scan.ScanListener;
+import androidx.arch.core.util.Function;
 
 public final class FutureUtils {
-    public static ChainedFuture transform(CameraProviderFuture input, ScanListener function, Executor executor) {
+    public static ChainedFuture transform(CameraProviderFuture input, Function function, Executor executor) {
         ChainedFuture out = new ChainedFuture();
         input.addListener(() -> {
             try {

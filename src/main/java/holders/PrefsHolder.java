@@ -1,13 +1,14 @@
 package holders;
 
+import androidx.arch.core.util.Function;
+
 import app.ui.QrScanListener;
-import scan.ScanListener;
 
 /**
  * A holder of several kinds. Kind 2 is the live scanner's provider step: it hands the initialised camera to
  * QrScanListener.apply, which returns the camera provider.
  */
-public final class PrefsHolder implements ScanListener {
+public final class PrefsHolder implements Function {
     public final Object target;
     public final int kind;
 

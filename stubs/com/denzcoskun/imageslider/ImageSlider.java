@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.tasks.DispatchRunnable;
 import com.bumptech.glide.Glide;
 import java.util.List;
-import slider.SliderImage;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 public class ImageSlider extends FrameLayout {
     public final ViewPager T;
@@ -41,9 +41,9 @@ public class ImageSlider extends FrameLayout {
     }
 
     /** Sets the slides (setImageList) and shows the first. */
-    public void a(List<SliderImage> images) {
+    public void a(List<SlideModel> images) {
         T.removeAllViews();
-        for (SliderImage image : images) {
+        for (SlideModel image : images) {
             ImageView view = new ImageView(getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(getContext()).load(image.imageUrl).placeholder(placeholder).error(errorImage).into(view);

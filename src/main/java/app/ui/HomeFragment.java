@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import slider.SliderImage;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 /**
  * The grid always starts with the six built-in items and then shows saved or fetched ones. Slider
@@ -179,7 +179,7 @@ public class HomeFragment extends Fragment {
             ArrayList arrayList = new ArrayList();
             Iterator it = imagesFromDatabase.iterator();
             while (it.hasNext()) {
-                arrayList.add(new SliderImage((String) it.next()));
+                arrayList.add(new SlideModel((String) it.next()));
             }
             ((ImageSlider) this.view.findViewById(2131231039)).a(arrayList);
             this.progressBar.setVisibility(8);

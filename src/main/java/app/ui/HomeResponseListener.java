@@ -54,7 +54,7 @@ public final class HomeResponseListener implements Response.Listener, Response.E
                     sliderDb.close();
                     for (int slider_i = 0; slider_i < sliders_json.length(); slider_i++) {
                         String image_url = sliders_json.getString(slider_i);
-                        slider_list.add(new slider.SliderImage(image_url));
+                        slider_list.add(new com.denzcoskun.imageslider.models.SlideModel(image_url));
                         // Each row opens and closes its own writable database, separate from the
                         // delete above.
                         SQLiteDatabase dbInsert = homeFragment.databaseHelper.getWritableDatabase();

@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import barcode.Barcode;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.barcode.common.Barcode;
+
 import com.calderel.ourjaldhaka.CardViewerActivity;
 import com.calderel.ourjaldhaka.QRMainActivity;
 import J3.a_2;
-import tasks.FailureListener;
-import tasks.ResultCallback;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * Handles barcode scan results. An empty result and a failure both end in onNoBarcodeFound.
  */
 public final class QrResultCallback
-        implements ResultCallback, FailureListener {
+        implements OnSuccessListener, OnFailureListener {
     public final QRMainActivity activity;
     public final a_2 helper;
 
@@ -27,7 +28,7 @@ public final class QrResultCallback
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onSuccess(Object value) {
         List barcodes = (List) value;
         QRMainActivity activity = this.activity;
         String password = "";
@@ -38,7 +39,7 @@ public final class QrResultCallback
         // Only the first barcode with a non-null raw value is shown, because the break or return
         // after it ends the loop.
         for (Barcode barcode : (List<Barcode>) barcodes) {
-            String rawValue = barcode.source.rawValue();
+            String rawValue = barcode.source.getRawValue();
             if (rawValue == null) {
                 continue;
             }

@@ -6,25 +6,25 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Vibrator;
 
+import androidx.arch.core.util.Function;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.calderel.ourjaldhaka.CardViewerActivity;
 import com.calderel.ourjaldhaka.LiveQRActivity;
 
 import java.util.List;
 
-import barcodes.Barcode;
 import camera.CameraPreview;
 import launcher.ScannerLauncher;
-import scan.ScanListener;
-import tasks.ResultCallback;
 import vibration.VibrationPattern;
 
 /**
  * Plays two roles for LiveQRActivity. apply binds a camera preview and attaches the scanner;
- * onResult acts on decoded barcodes.
+ * onSuccess acts on decoded barcodes.
  */
-public final class QrScanListener implements ResultCallback, ScanListener {
+public final class QrScanListener implements OnSuccessListener, Function {
     public final LiveQRActivity activity;
 
     public QrScanListener(LiveQRActivity activity) {
@@ -41,7 +41,7 @@ public final class QrScanListener implements ResultCallback, ScanListener {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         String ssid;
         for (Barcode barcode : (List<Barcode>) obj) {
             LiveQRActivity activity = this.activity;

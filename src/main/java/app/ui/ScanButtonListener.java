@@ -8,9 +8,11 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.calderel.ourjaldhaka.LiveQRActivity;
 import com.calderel.ourjaldhaka.QRMainActivity;
-import compat.PermissionCompat;
 
 /**
  * Action 0 opens the live scanner, 1 the gallery, 2 copies the result text, and any other value
@@ -32,8 +34,8 @@ public final class ScanButtonListener implements View.OnClickListener {
             case 0:
                 // -1 is PERMISSION_DENIED. Without camera permission this click only requests it
                 // (request code 100) and does not open the scanner.
-                if (PermissionCompat.checkSelfPermission(activity, "android.permission.CAMERA") == -1) {
-                    PermissionCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 100);
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == -1) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 100);
                 } else {
                     // Request code 200 identifies the live scanner result when it comes back to
                     // the activity.
@@ -45,18 +47,18 @@ public final class ScanButtonListener implements View.OnClickListener {
                 // on the SDK level. Both paths share request code 101 and only request on a denied
                 // click.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (PermissionCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                         activity.galleryLauncher.launch(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
                         return;
                     } else {
-                        PermissionCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 101);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 101);
                         return;
                     }
-                } else if (PermissionCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     activity.galleryLauncher.launch(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
                     return;
                 } else {
-                    PermissionCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
                     return;
                 }
             case 2:

@@ -7,22 +7,24 @@ import android.os.BaseBundle;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
+
 import com.calderel.ourjaldhaka.QRMainActivity;
-import recognition.TextRecognitionResult;
-import result.ActivityResultData;
-import result.ActivityResultListener;
-import tasks.FailureListener;
-import tasks.ResultCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Mode 0 handles a gallery pick and any other mode a camera capture; onResult and onFailure handle
+ * Mode 0 handles a gallery pick and any other mode a camera capture; onSuccess and onFailure handle
  * text recognition output.
  */
-public final class ScanResultCallback implements ActivityResultListener, ResultCallback, FailureListener {
+public final class ScanResultCallback implements ActivityResultCallback, OnSuccessListener, OnFailureListener {
     public final int mode;
     public final QRMainActivity activity;
 
@@ -35,7 +37,7 @@ public final class ScanResultCallback implements ActivityResultListener, ResultC
     public void onActivityResult(Object value) {
         QRMainActivity activity = this.activity;
         int mode = this.mode;
-        ActivityResultData o = (ActivityResultData) value;
+        ActivityResult o = (ActivityResult) value;
         switch (mode) {
             case 0: {
                 // -1 is RESULT_OK. Cancelled or empty results return silently without touching the
@@ -85,9 +87,9 @@ public final class ScanResultCallback implements ActivityResultListener, ResultC
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         QRMainActivity activity = this.activity;
-        TextRecognitionResult text = (TextRecognitionResult) result;
+        Text text = (Text) result;
         String fullText = text.text;
 
         // Empty recognized text shows a fixed message and leaves the copy and share buttons as

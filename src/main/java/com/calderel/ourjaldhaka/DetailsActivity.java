@@ -24,10 +24,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ContextColors;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.RequestQueue;
@@ -82,7 +82,7 @@ public class DetailsActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // Status Bar এর কালার
-        int color = ContextColors.getColor(this, R.color.buddy_white);
+        int color = ContextCompat.getColor(this, R.color.buddy_white);
         window.setStatusBarColor(color);
 
         dbHelper = new HomeDatabaseHelper(this);

@@ -16,7 +16,6 @@ import listenable.CameraProviderFuture;
 
 import app.ui.QrScanListener;
 
-import compat.PermissionHelper;
 
 import holders.PrefsHolder;
 
@@ -31,6 +30,8 @@ import android.widget.Toast;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 
@@ -63,11 +64,11 @@ public class LiveQRActivity extends BaseActivity {
 
         // The camera starts at once only if permission is already held; otherwise it waits for the
         // result under request code 101.
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             startCamera();
         } else {
-            PermissionHelper.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA}, 101);
         }
     }
@@ -89,7 +90,7 @@ public class LiveQRActivity extends BaseActivity {
         // Permission is re-checked instead of reading grantResults; a denial closes the screen,
         // and other request codes are ignored.
         if (requestCode == 101) {
-            if (PermissionHelper.checkSelfPermission(this, Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED) {
                 startCamera();
             } else {
@@ -128,6 +129,6 @@ public class LiveQRActivity extends BaseActivity {
 
         ReadyCallback readyCallback = new ReadyCallback(13, this, future);
         // The ready callback runs on the main thread, where camera views can be touched.
-        future.addListener(readyCallback, PermissionHelper.getMainExecutor(this));
+        future.addListener(readyCallback, ContextCompat.getMainExecutor(this));
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 
 import J3.a_2;
 import T1.j_2;
-import barcodes.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 public final class BarcodeScannerImpl {
     /** Default options: all formats, trying harder. */

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import J3.a_2;
 import L1.k6;
 import T1.j_2;
-import recognition.TextRecognitionResult;
+import com.google.mlkit.vision.text.Text;
 
 public final class TextRecognizerImpl {
     private final N3.a_2 delegate;
@@ -23,7 +23,7 @@ public final class TextRecognizerImpl {
         j_2 task = new j_2();
         executor.execute(() -> {
             try {
-                task.d(new TextRecognitionResult(delegate.a(image.a, options.b())));
+                task.d(new Text(delegate.a(image.a, options.b())));
             } catch (Exception ex) {
                 task.e(ex);
             }

@@ -1,13 +1,13 @@
 // Stand-in for androidx.activity's ActivityResult (not the real library): a result code and its Intent.
-package result;
+package androidx.activity.result;
 
 import android.content.Intent;
 
-public final class ActivityResultData {
+public final class ActivityResult {
     public final int resultCode;
     public final Intent data;
 
-    public ActivityResultData(int resultCode, Intent data) {
+    public ActivityResult(int resultCode, Intent data) {
         this.resultCode = resultCode;
         this.data = data;
     }

@@ -1,10 +1,10 @@
 // Stand-in for the image slider's slide model (not the real library): one image URL.
-package slider;
+package com.denzcoskun.imageslider.models;
 
-public class SliderImage {
+public class SlideModel {
     public final String imageUrl;
 
-    public SliderImage(String imageUrl) {
+    public SlideModel(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 }

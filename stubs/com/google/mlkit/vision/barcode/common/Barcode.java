@@ -1,5 +1,5 @@
 // Stand-in for ML Kit's Barcode (not the real library): the decoded raw value behind its source.
-package barcode;
+package com.google.mlkit.vision.barcode.common;
 
 public class Barcode {
     public final Source source;
@@ -13,10 +13,6 @@ public class Barcode {
 
         Source(String value) {
             this.value = value;
-        }
-
-        public String rawValue() {
-            return value;
         }
 
         public String getRawValue() {

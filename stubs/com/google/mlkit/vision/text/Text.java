@@ -1,10 +1,10 @@
 // Stand-in for ML Kit's Text (not the real library): the recognised text.
-package recognition;
+package com.google.mlkit.vision.text;
 
-public final class TextRecognitionResult {
+public final class Text {
     public final String text;
 
-    public TextRecognitionResult(String text) {
+    public Text(String text) {
         this.text = text;
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnSuccessListener (not the real library).
-package tasks;
-
-public interface ResultCallback {
-    void onResult(Object result);
-}
