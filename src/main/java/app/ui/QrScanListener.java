@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import androidx.arch.core.util.Function;
@@ -18,7 +19,6 @@ import java.util.List;
 
 import camera.CameraPreview;
 import launcher.ScannerLauncher;
-import vibration.VibrationPattern;
 
 /**
  * Plays two roles for LiveQRActivity. apply binds a camera preview and attaches the scanner;
@@ -58,7 +58,7 @@ public final class QrScanListener implements OnSuccessListener, Function {
                 if (vibrator != null && vibrator.hasVibrator()) {
                     // VibrationEffect needs API 26; older devices use the plain 200 ms overload.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        activity.vibrator.vibrate(VibrationPattern.createEffect());
+                        activity.vibrator.vibrate(VibrationEffect.createOneShot(200L, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         activity.vibrator.vibrate(200L);
                     }

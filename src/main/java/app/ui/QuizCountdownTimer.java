@@ -4,13 +4,13 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationUtils;
 
 import com.calderel.ourjaldhaka.QuestionCollection;
 import support.CountdownTarget;
-import vibration.VibrationPattern;
 
 /**
  * Ticks once per second. Mode 0 drives the quiz screen in QuestionCollection; mode 1 forwards only
@@ -51,7 +51,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 Vibrator vibrator = (Vibrator) collection.getSystemService("vibrator");
                 if (vibrator != null) {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationPattern.longPulse());
+                        vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(500L);
                     }
@@ -103,7 +103,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
                     collection.tickSound.start();
                     // Vibration effects need API 26; older devices get a plain 200 ms buzz.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ((Vibrator) collection.getSystemService("vibrator")).vibrate(VibrationPattern.shortPulse());
+                        ((Vibrator) collection.getSystemService("vibrator")).vibrate(VibrationEffect.createOneShot(200L, VibrationEffect.DEFAULT_AMPLITUDE));
                         return;
                     } else {
                         ((Vibrator) collection.getSystemService("vibrator")).vibrate(200L);

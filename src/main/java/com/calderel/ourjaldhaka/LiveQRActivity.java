@@ -17,7 +17,7 @@ import listenable.CameraProviderFuture;
 import app.ui.QrScanListener;
 
 
-import holders.PrefsHolder;
+import holders.CameraProviderFunction;
 
 import android.Manifest;
 import android.content.Context;
@@ -121,11 +121,11 @@ public class LiveQRActivity extends BaseActivity {
         }
 
         QrScanListener QrScanListener = new QrScanListener(this);
-        PrefsHolder prefsHolder = new PrefsHolder(QrScanListener, 2);
+        CameraProviderFunction providerFunction = new CameraProviderFunction(QrScanListener, 2);
         TaskExecutor mainExecutor = ExecutorProvider.getExecutor();
-        // When setup finishes, the result goes through PrefsHolder index 2 to QrScanListener on
+        // When setup finishes, the result goes through CameraProviderFunction kind 2 to QrScanListener on
         // the main executor.
-        ChainedFuture future = FutureUtils.transform(providerFuture, prefsHolder, mainExecutor);
+        ChainedFuture future = FutureUtils.transform(providerFuture, providerFunction, mainExecutor);
 
         ReadyCallback readyCallback = new ReadyCallback(13, this, future);
         // The ready callback runs on the main thread, where camera views can be touched.

@@ -6,7 +6,7 @@ import prefs.PrefsHolder;
 
 import errors.ErrorCallback;
 
-import insets.WindowInsetsListener;
+import insets.InsetsListener;
 
 import splash.SplashScreenHelper;
 
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
 
         ViewCompat.setOnApplyWindowInsetsListener(
                 drawerRoot,
-                new WindowInsetsListener(24)
+                new InsetsListener(24)
         );
 
         Window window = getWindow();

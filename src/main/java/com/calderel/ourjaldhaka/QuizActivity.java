@@ -1,6 +1,6 @@
 package com.calderel.ourjaldhaka;
 
-import app.insets.WindowInsetsListener;
+import insets.InsetsListener;
 
 import app.ui.SubjectAdapter;
 import app.ui.HomeDatabaseHelper;
@@ -44,7 +44,7 @@ public class QuizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quiz);
 
         View topSection = findViewById(R.id.topSection);
-        ViewCompat.setOnApplyWindowInsetsListener(topSection, new WindowInsetsListener(25));
+        ViewCompat.setOnApplyWindowInsetsListener(topSection, new InsetsListener(25));
 
         subjectGrid = findViewById(R.id.subjectList);
         lastScoreText = findViewById(R.id.lastScoreText);

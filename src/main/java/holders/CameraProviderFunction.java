@@ -5,14 +5,14 @@ import androidx.arch.core.util.Function;
 import app.ui.QrScanListener;
 
 /**
- * A holder of several kinds. Kind 2 is the live scanner's provider step: it hands the initialised camera to
+ * A function of several kinds. Kind 2 is the live scanner's provider step: it hands the initialised camera to
  * QrScanListener.apply, which returns the camera provider.
  */
-public final class PrefsHolder implements Function {
+public final class CameraProviderFunction implements Function {
     public final Object target;
     public final int kind;
 
-    public PrefsHolder(Object target, int kind) {
+    public CameraProviderFunction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
