@@ -51,7 +51,7 @@ public final class BmiMenuClickListener implements View.OnClickListener {
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 // the positive button gets its own listener after show() so the dialog can stay open
-                dialog.getButton(-1).setOnClickListener(new ActionClickListener3(activity2, input_height, input_weight, input_age, dialog, 0));
+                dialog.getButton(-1).setOnClickListener(new BmiOrCardClickListener(activity2, input_height, input_weight, input_age, dialog, 0));
                 return;
             case 1:
                 int pickerZero = BMIMainActivity.ZERO;

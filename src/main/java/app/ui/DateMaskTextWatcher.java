@@ -17,13 +17,13 @@ import emoji.EmojiInitCallback;
  */
 public final class DateMaskTextWatcher implements TextWatcher {
 
-    public final int switching_field;
+    public final int mode;
     public Object previousTextMain;
     public boolean isDeleting;
     public final EditText editText;
 
     public DateMaskTextWatcher(EditText editText, int i) {
-        this.switching_field = i;
+        this.mode = i;
         switch (i) {
             case 1:
                 this.editText = editText;
@@ -71,7 +71,7 @@ public final class DateMaskTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
                 return;
             default:
@@ -81,7 +81,7 @@ public final class DateMaskTextWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
                 // A change counts as a deletion when more characters are removed than inserted.
                 // Deletions keep the keyboard open.
@@ -94,7 +94,7 @@ public final class DateMaskTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
                 // Reformat the digits as dd-MM-yyyy, clamping day, month and year
                 String digits = charSequence.toString().replaceAll("[^\\d]", "");

@@ -11,15 +11,15 @@ import java.util.ArrayList;
  * Every branch only dismisses the dialog, whatever value the constructor got.
  */
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
-    public final int switching_field;
+    public final int kind;
 
     public DismissDialogListener(int i) {
-        this.switching_field = i;
+        this.kind = i;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 int j = BMIMainActivity.ZERO;
                 dialogInterface.dismiss();

@@ -41,9 +41,9 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
         cardViewHolder.title.setText(title);
         Glide.with((Activity) fragment).load(imageUrl).into(cardViewHolder.thumbnail);
         // A new listener is attached on every bind, so a recycled card opens the item last bound
-        // to it. The argument order sets the roles in ActionClickListener3, and 1 selects card
+        // to it. The argument order sets the roles in BmiOrCardClickListener, and 1 selects card
         // navigation.
-        cardViewHolder.card.setOnClickListener(new ActionClickListener3(this, itemKey, title, imageUrl, marqueeText, 1));
+        cardViewHolder.card.setOnClickListener(new BmiOrCardClickListener(this, itemKey, title, imageUrl, marqueeText, 1));
     }
 
     @Override

@@ -17,20 +17,20 @@ import java.util.Calendar;
  * resultHtml, and any other value shares it.
  */
 public final class ShareCopyClickListener implements View.OnClickListener {
-    public final int switching_field;
-    public final BoyoskoVataActivity context;
+    public final int action;
+    public final BoyoskoVataActivity activity;
 
     public ShareCopyClickListener(BoyoskoVataActivity boyoskoVataActivity, int i) {
-        this.switching_field = i;
-        this.context = boyoskoVataActivity;
+        this.action = i;
+        this.activity = boyoskoVataActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.action) {
             case 0:
                 int i = BoyoskoVataActivity.ZERO;
-                BoyoskoVataActivity boyoskoVataActivity = this.context;
+                BoyoskoVataActivity boyoskoVataActivity = this.activity;
                 Calendar instance = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, the zero-based MONTH and DAY_OF_MONTH, so
                 // the picker opens on today.
@@ -41,8 +41,8 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int j = BoyoskoVataActivity.ZERO;
-                ClipboardManager clipboardManager = (ClipboardManager) this.context.getSystemService("clipboard");
-                BoyoskoVataActivity copyActivity = this.context;
+                ClipboardManager clipboardManager = (ClipboardManager) this.activity.getSystemService("clipboard");
+                BoyoskoVataActivity copyActivity = this.activity;
                 // resultHtml holds HTML, and fromHtml strips the markup so the clipboard gets plain
                 // text.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("\u09ad\u09be\u09a4\u09be\u09b0 \u09a4\u09a5\u09cd\u09af", Html.fromHtml(copyActivity.resultHtml).toString()));
@@ -50,13 +50,13 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 return;
             default:
                 int k = BoyoskoVataActivity.ZERO;
-                this.context.getClass();
+                this.activity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // Converted the same way as the copied text.
-                intent.putExtra("android.intent.extra.TEXT", Html.fromHtml(this.context.resultHtml).toString());
+                intent.putExtra("android.intent.extra.TEXT", Html.fromHtml(this.activity.resultHtml).toString());
                 intent.setType("text/plain");
-                this.context.startActivity(Intent.createChooser(intent, "\u09b6\u09c7\u09df\u09be\u09b0 \u0995\u09b0\u09c1\u09a8"));
+                this.activity.startActivity(Intent.createChooser(intent, "\u09b6\u09c7\u09df\u09be\u09b0 \u0995\u09b0\u09c1\u09a8"));
                 return;
         }
     }

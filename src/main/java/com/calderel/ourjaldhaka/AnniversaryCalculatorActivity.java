@@ -1,6 +1,6 @@
 package com.calderel.ourjaldhaka;
 
-import app.ui.ActionClickListener2;
+import app.ui.CalculatorClickListener;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * The select date button's action runs in ActionClickListener2 with index 0; ExamCountdownActivity
+ * The select date button's action runs in CalculatorClickListener with index 0; ExamCountdownActivity
  * uses index 1 of the same listener.
  */
 public class AnniversaryCalculatorActivity extends BaseActivity {
@@ -38,6 +38,6 @@ public class AnniversaryCalculatorActivity extends BaseActivity {
         Button selectDateButton = findViewById(R.id.selectDateBtn);
 
         // Click listener
-        selectDateButton.setOnClickListener(new ActionClickListener2(this, ZERO));
+        selectDateButton.setOnClickListener(new CalculatorClickListener(this, ZERO));
     }
 }

@@ -7,7 +7,7 @@ import app.ui.MixedListAdapter;
 import app.ui.TtsInitListener;
 import app.ui.ResponseCallback;
 import app.ui.ScrollHandler;
-import app.ui.SubItemsRequest2;
+import app.ui.ItemSubItemsRequest;
 import app.ui.WebProgressClient;
 import app.ui.EmbedRequest;
 
@@ -148,7 +148,7 @@ public class DetailsActivity extends BaseActivity {
             ResponseCallback listener = new ResponseCallback(this, ZERO);
             ResponseCallback errorListener = new ResponseCallback(this, 1);
 
-            SubItemsRequest2 subItemsRequest = new SubItemsRequest2(this, listener, errorListener);
+            ItemSubItemsRequest subItemsRequest = new ItemSubItemsRequest(this, listener, errorListener);
             queue.add(subItemsRequest);
 
         } else {

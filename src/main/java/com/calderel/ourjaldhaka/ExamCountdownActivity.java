@@ -1,6 +1,6 @@
 package com.calderel.ourjaldhaka;
 
-import app.ui.ActionClickListener2;
+import app.ui.CalculatorClickListener;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Asks for an exam date; the button runs in ActionClickListener2 with index 1.
+ * Asks for an exam date; the button runs in CalculatorClickListener with index 1.
  */
 public class ExamCountdownActivity extends BaseActivity {
     public static final int ZERO = 0;
@@ -43,6 +43,6 @@ public class ExamCountdownActivity extends BaseActivity {
         titleText.setText("📅 পরীক্ষার তারিখ নির্বাচন করুন");
         emojiText.setText("⏳");
 
-        selectDateBtn.setOnClickListener(new ActionClickListener2(this, 1));
+        selectDateBtn.setOnClickListener(new CalculatorClickListener(this, 1));
     }
 }

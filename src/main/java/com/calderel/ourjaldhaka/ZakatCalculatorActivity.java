@@ -1,6 +1,6 @@
 package com.calderel.ourjaldhaka;
 
-import app.ui.ActionClickListener2;
+import app.ui.CalculatorClickListener;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import base.BaseActivity;
 
 /**
  * Three amounts (cash, gold and silver, other assets) are added; the calculate button runs in
- * ActionClickListener2 with index 2, which compares the total with the nisab.
+ * CalculatorClickListener with index 2, which compares the total with the nisab.
  */
 public class ZakatCalculatorActivity extends BaseActivity {
 
@@ -31,7 +31,7 @@ public class ZakatCalculatorActivity extends BaseActivity {
         infoText = findViewById(R.id.infoText);
         Button calculateButton = findViewById(R.id.btnCalculate);
 
-        calculateButton.setOnClickListener(new ActionClickListener2(this, 2));
+        calculateButton.setOnClickListener(new CalculatorClickListener(this, 2));
     }
 
     /**

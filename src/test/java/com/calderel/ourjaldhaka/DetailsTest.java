@@ -63,7 +63,7 @@ public class DetailsTest {
         return names;
     }
 
-    /** The screen as a home card opens it (ActionClickListener3's extras). */
+    /** The screen as a home card opens it (BmiOrCardClickListener's extras). */
     private static DetailsActivity open(Intent intent) {
         return Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
     }

@@ -21,11 +21,11 @@ import java.util.Calendar;
  * Routes one click to one of several actions chosen by kind. The target must be the type that kind
  * casts to, or onClick fails with a ClassCastException.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class CalculatorClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener2(Object target, int kind) {
+    public CalculatorClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -19,40 +19,40 @@ import com.calderel.ourjaldhaka.DataDisplayActivity;
  * from three EditTexts. With any other value, it opens the screen for a home card. The Object
  * fields are cast differently for each role.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
-    public final int switching_field;
-    public final Object context;
-    public final Object token;
-    public final Object string;
-    public final Object mime_type;
-    public final Object imageUrl;
+public final class BmiOrCardClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
 
     /**
-     * For role 0, context is BMIMainActivity, and token, string and mime_type are the feet, inch
-     * and weight EditTexts. imageUrl is the input AlertDialog. Otherwise, context is
-     * HomeItemAdapter, and token, string, mime_type and imageUrl are the item key, title, image
+     * For role 0, target is BMIMainActivity, and first, second and third are the feet, inch
+     * and weight EditTexts. fourth is the input AlertDialog. Otherwise, target is
+     * HomeItemAdapter, and first, second, third and fourth are the item key, title, image
      * URL and marquee text.
      */
-    public ActionClickListener3(Object context, Object token, Object string, Object mimeType, Object imageUrl, int i) {
-        this.switching_field = i;
-        this.context = context;
-        this.token = token;
-        this.string = string;
-        this.mime_type = mimeType;
-        this.imageUrl = imageUrl;
+    public BmiOrCardClickListener(Object target, Object first, Object second, Object third, Object fourth, int i) {
+        this.kind = i;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
     public final void onClick(View view) {
         Intent intent;
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
-                Dialog dialog = (AlertDialog) this.imageUrl;
+                Dialog dialog = (AlertDialog) this.fourth;
                 int i = BMIMainActivity.ZERO;
-                BMIMainActivity bmiActivity = (BMIMainActivity) this.context;
-                String feetText = ((EditText) this.token).getText().toString().trim();
-                String inchText = ((EditText) this.string).getText().toString().trim();
-                String weightText = ((EditText) this.mime_type).getText().toString().trim();
+                BMIMainActivity bmiActivity = (BMIMainActivity) this.target;
+                String feetText = ((EditText) this.first).getText().toString().trim();
+                String inchText = ((EditText) this.second).getText().toString().trim();
+                String weightText = ((EditText) this.third).getText().toString().trim();
                 // Any empty field stops here and leaves the input dialog open.
                 if (feetText.isEmpty() || inchText.isEmpty() || weightText.isEmpty()) {
                     Toast.makeText(bmiActivity, "\u09b8\u09ac\u0997\u09c1\u09b2\u09cb \u0998\u09b0 \u09aa\u09c2\u09b0\u09a3 \u0995\u09b0\u09c1\u09a8!", 0).show();
@@ -82,9 +82,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     return;
                 }
             default:
-                HomeItemAdapter homeItemAdapter = (HomeItemAdapter) this.context;
+                HomeItemAdapter homeItemAdapter = (HomeItemAdapter) this.target;
                 homeItemAdapter.getClass();
-                String itemKey = (String) this.token;
+                String itemKey = (String) this.first;
                 // A null key fails here with a NullPointerException before the switch.
                 itemKey.getClass();
                 Activity activity = homeItemAdapter.fragment;
@@ -121,10 +121,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // Any key not listed opens DetailsActivity with all the card's data.
                     default:
                         Intent detailsIntent = new Intent(activity, DetailsActivity.class);
-                        detailsIntent.putExtra("tvTitleText", (String) this.string);
+                        detailsIntent.putExtra("tvTitleText", (String) this.second);
                         detailsIntent.putExtra("item_key", itemKey);
-                        detailsIntent.putExtra("image_url", (String) this.mime_type);
-                        detailsIntent.putExtra("marquee_text", (String) this.imageUrl);
+                        detailsIntent.putExtra("image_url", (String) this.third);
+                        detailsIntent.putExtra("marquee_text", (String) this.fourth);
                         activity.startActivity(detailsIntent);
                         return;
                 }

@@ -6,10 +6,10 @@ import com.calderel.ourjaldhaka.DetailsActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SubItemsRequest2 extends StringRequest {
+public final class ItemSubItemsRequest extends StringRequest {
     public final DetailsActivity activity;
 
-    public SubItemsRequest2(DetailsActivity detailsActivity, ResponseCallback responseCallback, ResponseCallback responseCallback2) {
+    public ItemSubItemsRequest(DetailsActivity detailsActivity, ResponseCallback responseCallback, ResponseCallback responseCallback2) {
         // Method 1 is POST, so the params below are sent as a form body.
         super(1, "https://api.example/apps/get_sub_items.php", responseCallback, responseCallback2);
         this.activity = detailsActivity;
