@@ -12,6 +12,7 @@ import com.calderel.ourjaldhaka.ChildChartActivity;
 import com.calderel.ourjaldhaka.HeartRateActivity;
 import com.calderel.ourjaldhaka.StressLevelActivity;
 import com.calderel.ourjaldhaka.WaterIntakeActivity;
+import com.calderel.ourjaldhaka.R;
 
 import java.util.Calendar;
 
@@ -35,10 +36,10 @@ public final class BmiMenuClickListener implements View.OnClickListener {
             case 0:
                 int dialogZero = BMIMainActivity.ZERO;
                 BMIMainActivity activity2 = (BMIMainActivity) activity;
-                View dialogView = activity2.getLayoutInflater().inflate(2131427403, null);
-                EditText input_height = (EditText) dialogView.findViewById(2131230972);
-                EditText input_weight = (EditText) dialogView.findViewById(2131230974);
-                EditText input_age = (EditText) dialogView.findViewById(2131230979);
+                View dialogView = activity2.getLayoutInflater().inflate(R.layout.bmi_input_dialog, null);
+                EditText feetInput = dialogView.findViewById(R.id.input_feet);
+                EditText inchesInput = dialogView.findViewById(R.id.input_inches);
+                EditText weightInput = dialogView.findViewById(R.id.input_weight);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                 builder.setTitle("তথ্য প্রদান করুন");
                 builder.setView(dialogView);
@@ -51,7 +52,7 @@ public final class BmiMenuClickListener implements View.OnClickListener {
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 // the positive button gets its own listener after show() so the dialog can stay open
-                dialog.getButton(-1).setOnClickListener(new BmiOrCardClickListener(activity2, input_height, input_weight, input_age, dialog, 0));
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new BmiOrCardClickListener(activity2, feetInput, inchesInput, weightInput, dialog, 0));
                 return;
             case 1:
                 int pickerZero = BMIMainActivity.ZERO;

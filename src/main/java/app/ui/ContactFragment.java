@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
+import com.calderel.ourjaldhaka.R;
 
 public class ContactFragment extends Fragment {
     public ImageButton emailBTobj;
@@ -15,11 +16,11 @@ public class ContactFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427408, container, false);
-        this.emailBTobj = (ImageButton) view.findViewById(2131231010);
-        this.smsBTobj = (ImageButton) view.findViewById(2131231136);
-        this.facebookBTobj = (ImageButton) view.findViewById(2131231139);
-        ((ImageButton) view.findViewById(2131231485)).setOnClickListener(new ContactClickListener(this, 0));
+        View view = inflater.inflate(R.layout.fragment_contact, container, false);
+        this.emailBTobj = (ImageButton) view.findViewById(R.id.btn_email);
+        this.smsBTobj = (ImageButton) view.findViewById(R.id.btn_sms);
+        this.facebookBTobj = (ImageButton) view.findViewById(R.id.btn_messenger);
+        ((ImageButton) view.findViewById(R.id.btn_whatsapp)).setOnClickListener(new ContactClickListener(this, 0));
         this.facebookBTobj.setOnClickListener(new ContactClickListener(this, 1));
         this.smsBTobj.setOnClickListener(new ContactClickListener(this, 2));
         this.emailBTobj.setOnClickListener(new ContactClickListener(this, 3));

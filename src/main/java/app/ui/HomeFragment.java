@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import com.denzcoskun.imageslider.models.SlideModel;
+import com.calderel.ourjaldhaka.R;
 
 /**
  * The grid always starts with the six built-in items and then shows saved or fetched ones. Slider
@@ -119,15 +120,15 @@ public class HomeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View viewInflate = layoutInflater.inflate(2131427407, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         this.view = viewInflate;
-        ((TextView) viewInflate.findViewById(2131231458)).setSelected(true);
-        RecyclerView recyclerView = (RecyclerView) this.view.findViewById(2131231319);
+        ((TextView) viewInflate.findViewById(R.id.marqueeTextView_1)).setSelected(true);
+        RecyclerView recyclerView = (RecyclerView) this.view.findViewById(R.id.homeGrid);
         this.recyclerView = recyclerView;
         getContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
         this.recyclerView.setHasFixedSize(true);
-        ProgressBar progressBar = (ProgressBar) this.view.findViewById(2131231024);
+        ProgressBar progressBar = (ProgressBar) this.view.findViewById(R.id.homeProgress);
         this.progressBar = progressBar;
         // Visible until loading ends; the offline branches of onResume hide it.
         progressBar.setVisibility(0);
@@ -181,7 +182,7 @@ public class HomeFragment extends Fragment {
             while (it.hasNext()) {
                 arrayList.add(new SlideModel((String) it.next()));
             }
-            ((ImageSlider) this.view.findViewById(2131231039)).a(arrayList);
+            ((ImageSlider) this.view.findViewById(R.id.imageSlider_1)).a(arrayList);
             this.progressBar.setVisibility(8);
             return;
         }

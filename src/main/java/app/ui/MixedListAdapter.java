@@ -237,7 +237,7 @@ public final class MixedListAdapter extends D_2 {
                 h.extraText.setText((CharSequence) data.get("txtPhone"));
 
                 DetailsActivity act = (DetailsActivity) hostActivity;
-                Glide.with((Context) act).load((String) payload).placeholder(2131165477).into(h.imageView);
+                Glide.with((Context) act).load((String) payload).placeholder(R.drawable.row_placeholder).into(h.imageView);
 
                 h.actionButton.setOnClickListener(new ActionClickListener(this, data, 0));
                 h.animationView.setOnClickListener(new ActionClickListener(this, data, 1));
@@ -245,7 +245,7 @@ public final class MixedListAdapter extends D_2 {
                 h.a.setOnClickListener(new SpeakClickListener(this, data, i));
 
                 // The animation restarts on every bind. f() clears it when the view is detached.
-                Animation animation = AnimationUtils.loadAnimation(act,isUpdating ? 2130771999 : 2130771998);
+                Animation animation = AnimationUtils.loadAnimation(act,isUpdating ? R.anim.row_from_bottom : R.anim.row_from_top);
                 h.a.startAnimation(animation);
                 return;
             default:
@@ -325,7 +325,7 @@ public final class MixedListAdapter extends D_2 {
         c0_2 last = null;
         switch (this.viewType){
             case 0:
-                View view = LayoutInflater.from((DetailsActivity) hostActivity).inflate(2131427414, parent, false);
+                View view = LayoutInflater.from((DetailsActivity) hostActivity).inflate(R.layout.item_sub_list, parent, false);
                 ItemViewHolder holder = new ItemViewHolder(view);
                 holder.titleText = view.findViewById(R.id.txt_ListItem);
                 holder.subtitleText = view.findViewById(R.id.txt_ListItemDetail);

@@ -10,6 +10,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationUtils;
 
 import com.calderel.ourjaldhaka.QuestionCollection;
+import com.calderel.ourjaldhaka.R;
 import support.CountdownTarget;
 
 /**
@@ -87,7 +88,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 // Example: 65000 ms left gives 65 s, shown as "01:05".
                 String duration = String.format("%02d:%02d", Long.valueOf((millisUntilFinished / 1000) / 60), Long.valueOf((millisUntilFinished / 1000) % 60));
                 collection.timerText.setText(duration);
-                collection.timerText.startAnimation(AnimationUtils.loadAnimation(collection, 2130772016));
+                collection.timerText.startAnimation(AnimationUtils.loadAnimation(collection, R.anim.timer_tick));
                 // Integer division makes this true from 5999 ms down, so the last seconds turn
                 // red, replay the tick sound and vibrate.
                 if ((millisUntilFinished / 1000) <= 5) {
@@ -99,7 +100,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
                         collection.tickSound.release();
                         collection.tickSound = null;
                     }
-                    collection.tickSound = MediaPlayer.create(collection, 2131755008);
+                    collection.tickSound = MediaPlayer.create(collection, R.raw.last_tick);
                     collection.tickSound.start();
                     // Vibration effects need API 26; older devices get a plain 200 ms buzz.
                     if (Build.VERSION.SDK_INT >= 26) {

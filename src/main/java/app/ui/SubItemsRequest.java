@@ -3,6 +3,7 @@ package app.ui;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.calderel.ourjaldhaka.MainActivity;
+import com.calderel.ourjaldhaka.R;
 
 import network.ErrorCallback;
 
@@ -36,7 +37,7 @@ public final class SubItemsRequest extends StringRequest
         // Volley sends these as the form-encoded POST body, and the key value is read from a
         // string resource at send time.
         Map<String,String> p = new HashMap<>();
-        p.put("api_key", activity.getString(2131820572));
+        p.put("api_key", activity.getString(R.string.api_key));
         return p;
     }
 }

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import com.calderel.ourjaldhaka.MainActivity;
 import com.calderel.ourjaldhaka.QRMainActivity;
 import com.google.android.material.navigation.NavigationView;
+import com.calderel.ourjaldhaka.R;
 
 import hooks.ThemeHook;
 
@@ -25,11 +26,11 @@ public class ThemeApplier implements ThemeHook, NavigationView.OnNavigationItemS
     public void applyTheme() {
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = this.activity.getTheme();
-        theme.resolveAttribute(2130904388, typedValue, true);
-        if (theme.resolveAttribute(2130904386, typedValue, true)) {
+        theme.resolveAttribute(R.attr.windowSplashScreenBackground, typedValue, true);
+        if (theme.resolveAttribute(R.attr.windowSplashScreenAnimatedIcon, typedValue, true)) {
             theme.getDrawable(typedValue.resourceId);
         }
-        theme.resolveAttribute(2130904109, typedValue, true);
+        theme.resolveAttribute(R.attr.splashScreenIconSize, typedValue, true);
         applyThemeAttribute(theme, typedValue);
     }
 
@@ -38,7 +39,7 @@ public class ThemeApplier implements ThemeHook, NavigationView.OnNavigationItemS
      * setTheme affects only views inflated afterwards.
      */
     public void applyThemeAttribute(Resources.Theme theme, TypedValue typedValue) {
-        if (theme.resolveAttribute(2130904017, typedValue, true)) {
+        if (theme.resolveAttribute(R.attr.postSplashScreenTheme, typedValue, true)) {
             int resourceId = typedValue.resourceId;
             if (resourceId != 0) {
                 this.activity.setTheme(resourceId);
