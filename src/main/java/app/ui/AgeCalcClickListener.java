@@ -50,7 +50,7 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                 // The inputs are trimmed first, so whitespace-only input counts as empty and stops
                 // here before any parsing.
                 if (todayText.isEmpty() || birthText.isEmpty()) {
-                    Toast.makeText(ageCalculatorActivity, "\u09a4\u09be\u09b0\u09bf\u0996, \u09ae\u09be\u09b8 \u0993 \u09ac\u099b\u09b0 \u09a6\u09bf\u09a8", 0).show();
+                    Toast.makeText(ageCalculatorActivity, "\u09a4\u09be\u09b0\u09bf\u0996, \u09ae\u09be\u09b8 \u0993 \u09ac\u099b\u09b0 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 DateFormat dateFormat = ageCalculatorActivity.sdf;
@@ -61,24 +61,23 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                     Date birth = dateFormat.parse(birthText);
                     // Equal dates pass this check and give an age of 0 years, 0 months, 0 days.
                     if (birth.after(today)) {
-                        Toast.makeText(ageCalculatorActivity, "\u099c\u09a8\u09cd\u09ae \u09a4\u09be\u09b0\u09bf\u0996 \u0986\u099c\u0995\u09c7\u09b0 \u09a4\u09be\u09b0\u09bf\u0996\u09c7\u09b0 \u09aa\u09b0\u09c7 \u09b9\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7 \u09a8\u09be", 0).show();
+                        Toast.makeText(ageCalculatorActivity, "\u099c\u09a8\u09cd\u09ae \u09a4\u09be\u09b0\u09bf\u0996 \u0986\u099c\u0995\u09c7\u09b0 \u09a4\u09be\u09b0\u09bf\u0996\u09c7\u09b0 \u09aa\u09b0\u09c7 \u09b9\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7 \u09a8\u09be", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Calendar todayCalendar = Calendar.getInstance();
                     todayCalendar.setTime(today);
                     Calendar birthCalendar = Calendar.getInstance();
                     birthCalendar.setTime(birth);
-                    // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-                    int years = todayCalendar.get(1) - birthCalendar.get(1);
-                    int months = todayCalendar.get(2) - birthCalendar.get(2);
-                    int days = todayCalendar.get(5) - birthCalendar.get(5);
+                    int years = todayCalendar.get(Calendar.YEAR) - birthCalendar.get(Calendar.YEAR);
+                    int months = todayCalendar.get(Calendar.MONTH) - birthCalendar.get(Calendar.MONTH);
+                    int days = todayCalendar.get(Calendar.DAY_OF_MONTH) - birthCalendar.get(Calendar.DAY_OF_MONTH);
                     // Negative parts are borrowed upward: days from months, then months from
                     // years. The day borrow uses the length of today's month. For example, birth
                     // 25-03-2000 and today 10-05-2024 gives 24, 2, -15, which becomes 24 years 1
                     // month 16 days because May has 31 days.
                     if (days < 0) {
                         months--;
-                        days += todayCalendar.getActualMaximum(5);
+                        days += todayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                     }
                     // This must run after the day borrow, because that borrow can push months from
                     // 0 to -1.
@@ -105,11 +104,11 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                     // by default, so a 29 February birth date moved into a non-leap year rolls to
                     // 1 March.
                     Calendar nextBirthday = (Calendar) birthCalendar.clone();
-                    nextBirthday.set(1, todayCalendar.get(1));
+                    nextBirthday.set(Calendar.YEAR, todayCalendar.get(Calendar.YEAR));
                     // A birthday that falls on today itself is not "after", so the countdown
                     // covers a full year rather than showing zero.
                     if (!nextBirthday.after(todayCalendar)) {
-                        nextBirthday.add(1, 1);
+                        nextBirthday.add(Calendar.YEAR, 1);
                     }
                     // This uses the same truncating chain as the age totals. Months here also
                     // count as 30 days.
@@ -122,10 +121,10 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                     String birthdayHtml = "<b>\ud83c\udf82 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0 \u099c\u09a8\u09cd\u09ae\u09a6\u09bf\u09a8:</b><br>" + "\u25aa\ufe0f " + monthsLeft + " \u09ae\u09be\u09b8<br>" + "\u25aa\ufe0f " + weeksLeft + " \u09b8\u09aa\u09cd\u09a4\u09be\u09b9<br>" + "\u25aa\ufe0f " + daysLeft + " \u09a6\u09bf\u09a8<br>" + "\u25aa\ufe0f " + hoursLeft + " \u0998\u09a8\u09cd\u099f\u09be<br>" + "\u25aa\ufe0f " + minutesLeft + " \u09ae\u09bf\u09a8\u09bf\u099f<br>" + "\u25aa\ufe0f " + secondsLeft + " \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u09ac\u09be\u0995\u09bf";
                     ageCalculatorActivity.nextBirthdayText.setText(Html.fromHtml(birthdayHtml));
                     ageCalculatorActivity.nextBirthdayText.setVisibility(View.VISIBLE);
-                    int birthDay = birthCalendar.get(5);
+                    int birthDay = birthCalendar.get(Calendar.DAY_OF_MONTH);
                     // One is added because Calendar.MONTH is zero-based, so the ranges below use 1
                     // to 12.
-                    int birthMonth = birthCalendar.get(2) + 1;
+                    int birthMonth = birthCalendar.get(Calendar.MONTH) + 1;
                     // Zodiac sign from the birth day and month
                     String sign;
                     // The ranges are checked in calendar order. Everything they miss, 22 December
@@ -213,7 +212,7 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     // The toast duration 0 is Toast.LENGTH_SHORT, as in the other toasts here.
-                    Toast.makeText(ageCalculatorActivity, "\u09a4\u09be\u09b0\u09bf\u0996 \u09b8\u09a0\u09bf\u0995\u09ad\u09be\u09ac\u09c7 \u09a6\u09bf\u09a8 (DD-MM-YYYY)", 0).show();
+                    Toast.makeText(ageCalculatorActivity, "\u09a4\u09be\u09b0\u09bf\u0996 \u09b8\u09a0\u09bf\u0995\u09ad\u09be\u09ac\u09c7 \u09a6\u09bf\u09a8 (DD-MM-YYYY)", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:

@@ -33,10 +33,9 @@ public final class AgeDifferenceDateListener implements DatePickerDialog.OnDateS
 
         // The difference is computed only once both dates are set. Either one can be picked first.
         if (activity.startDate != null && activity.endDate != null) {
-            // Calendar field numbers 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The +1 converts
-            // the zero-based month for LocalDate.
-            LocalDate startDate1 = LocalDate.of(activity.startDate.get(1), activity.startDate.get(2) + 1, activity.startDate.get(5));
-            LocalDate endDate1 = LocalDate.of(activity.endDate.get(1), activity.endDate.get(2) + 1, activity.endDate.get(5));
+            // The +1 converts the zero-based month for LocalDate.
+            LocalDate startDate1 = LocalDate.of(activity.startDate.get(Calendar.YEAR), activity.startDate.get(Calendar.MONTH) + 1, activity.startDate.get(Calendar.DAY_OF_MONTH));
+            LocalDate endDate1 = LocalDate.of(activity.endDate.get(Calendar.YEAR), activity.endDate.get(Calendar.MONTH) + 1, activity.endDate.get(Calendar.DAY_OF_MONTH));
             // The dates are swapped when needed so Period never comes out negative, whichever
             // person is older.
             if (startDate1.isAfter(endDate1)) { LocalDate temp = startDate1; startDate1 = endDate1; endDate1 = temp; }

@@ -61,7 +61,7 @@ public final class BmiMenuClickListener implements View.OnClickListener {
                 Calendar calendar2 = Calendar.getInstance();
                 // Fresh calendars are handed to the listener, and the picker starts on the
                 // activity's today calendar.
-                DatePickerDialog pregnancyDateDialog = new DatePickerDialog(bMIMainActivity, 5, new PregnancyDueDateListener(bMIMainActivity, calendar2, calendar), bMIMainActivity.today.get(1), bMIMainActivity.today.get(2), bMIMainActivity.today.get(5));
+                DatePickerDialog pregnancyDateDialog = new DatePickerDialog(bMIMainActivity, 5, new PregnancyDueDateListener(bMIMainActivity, calendar2, calendar), bMIMainActivity.today.get(Calendar.YEAR), bMIMainActivity.today.get(Calendar.MONTH), bMIMainActivity.today.get(Calendar.DAY_OF_MONTH));
                 pregnancyDateDialog.getDatePicker().setCalendarViewShown(false);
                 pregnancyDateDialog.getDatePicker().setSpinnersShown(true);
                 // The maximum date is now, so a last-period date in the future cannot be picked.

@@ -55,7 +55,7 @@ public final class BmiOrCardClickListener implements View.OnClickListener {
                 String weightText = ((EditText) this.third).getText().toString().trim();
                 // Any empty field stops here and leaves the input dialog open.
                 if (feetText.isEmpty() || inchText.isEmpty() || weightText.isEmpty()) {
-                    Toast.makeText(bmiActivity, "\u09b8\u09ac\u0997\u09c1\u09b2\u09cb \u0998\u09b0 \u09aa\u09c2\u09b0\u09a3 \u0995\u09b0\u09c1\u09a8!", 0).show();
+                    Toast.makeText(bmiActivity, "\u09b8\u09ac\u0997\u09c1\u09b2\u09cb \u0998\u09b0 \u09aa\u09c2\u09b0\u09a3 \u0995\u09b0\u09c1\u09a8!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -78,7 +78,7 @@ public final class BmiOrCardClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(bmiActivity, "\u09b8\u09a0\u09bf\u0995 \u09ae\u09be\u09a8 \u09a6\u09bf\u09a8!", 0).show();
+                    Toast.makeText(bmiActivity, "\u09b8\u09a0\u09bf\u0995 \u09ae\u09be\u09a8 \u09a6\u09bf\u09a8!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

@@ -42,17 +42,16 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 int anniversaryZero = AnniversaryCalculatorActivity.ZERO;
                 AnniversaryCalculatorActivity anniversaryActivity = (AnniversaryCalculatorActivity) target;
                 Calendar calendar = Calendar.getInstance();
-                // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, so the
-                // picker opens on today.
-                new DatePickerDialog(anniversaryActivity, new DateSetListener(anniversaryActivity, 0), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                // The picker opens on today.
+                new DatePickerDialog(anniversaryActivity, new DateSetListener(anniversaryActivity, 0), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 1:
                 int examZero = ExamCountdownActivity.ZERO;
                 ExamCountdownActivity examActivity = (ExamCountdownActivity) target;
                 Calendar calendar2 = Calendar.getInstance();
-                int y = calendar2.get(1);
-                int m = calendar2.get(2);
-                int d = calendar2.get(5);
+                int y = calendar2.get(Calendar.YEAR);
+                int m = calendar2.get(Calendar.MONTH);
+                int d = calendar2.get(Calendar.DAY_OF_MONTH);
                 // Kind 2 is not a branch of DateSetListener, so this date goes to its default
                 // branch, the exam countdown.
                 new DatePickerDialog(examActivity, new DateSetListener(examActivity, 2), y, m, d).show();
@@ -71,7 +70,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     zakatActivity.resultText.setText("\u26a0\ufe0f \u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09ae\u09cd\u09aa\u09a6 \u09a8\u09bf\u09b8\u09be\u09ac \u09aa\u09b0\u09bf\u09ae\u09be\u09a3\u09c7 \u09aa\u09cc\u0981\u099b\u09c7\u09a8\u09bf\u0964 \u098f\u0996\u09a8\u09cb \u09af\u09be\u0995\u09be\u09a4 \u09ab\u09b0\u099c \u09b9\u09df\u09a8\u09bf\u0964");
                     // infoText is hidden here and shown only on the due branch, so text from an
                     // earlier run does not stay on screen.
-                    zakatActivity.infoText.setVisibility(8);
+                    zakatActivity.infoText.setVisibility(View.GONE);
                     return;
                 }
                 // Zakat is 2.5% of the total, so a total of 200000 gives 5000.00.
@@ -80,7 +79,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 // formatted to two decimals in the default locale.
                 zakatActivity.resultText.setText("\ud83e\ude99 \u09ae\u09cb\u099f \u09b8\u09ae\u09cd\u09aa\u09a6: " + zakatDue + " \u099f\u09be\u0995\u09be\n\ud83d\udce4 \u09aa\u09cd\u09b0\u09be\u09aa\u09cd\u09af \u09af\u09be\u0995\u09be\u09a4: " + String.format("%.2f", Double.valueOf(zakatAmount)) + " \u099f\u09be\u0995\u09be");
                 zakatActivity.infoText.setText("\ud83d\udcdc \u09af\u09be\u0995\u09be\u09a4 \u09ab\u09b0\u099c \u09b9\u0993\u09df\u09be\u09b0 \u09b6\u09b0\u09cd\u09a4:\n\u09e7. \u09ae\u09c1\u09b8\u09b2\u09ae\u09be\u09a8 \u09b9\u09a4\u09c7 \u09b9\u09ac\u09c7\n\u09e8. \u0628\u0627\u0644\u063a (\u09aa\u09cd\u09b0\u09be\u09aa\u09cd\u09a4\u09ac\u09af\u09bc\u09b8\u09cd\u0995) \u09b9\u09a4\u09c7 \u09b9\u09ac\u09c7\n\u09e9. \u09a8\u09bf\u09b8\u09be\u09ac \u09aa\u09b0\u09bf\u09ae\u09be\u09a3 \u09b8\u09ae\u09cd\u09aa\u09a6 \u09a5\u09be\u0995\u09a4\u09c7 \u09b9\u09ac\u09c7\n\u09ea. \u098f\u0995 \u09ac\u099b\u09b0 \u09b8\u09ae\u09cd\u09aa\u09a6 \u09b8\u09cd\u09a5\u09be\u09df\u09c0\u09ad\u09be\u09ac\u09c7 \u09a5\u09be\u0995\u09a4\u09c7 \u09b9\u09ac\u09c7\n\n\u2705 \u09af\u09be\u0995\u09be\u09a4 \u09a6\u09c7\u0993\u09df\u09be\u09b0 \u0989\u09aa\u0995\u09be\u09b0\u09bf\u09a4\u09be:\n\u2022 \u09b8\u09ae\u09cd\u09aa\u09a6\u09c7 \u09ac\u09b0\u0995\u09a4 \u09b9\u09df\n\u2022 \u0997\u09b0\u09bf\u09ac\u09a6\u09c7\u09b0 \u0985\u09a7\u09bf\u0995\u09be\u09b0 \u0986\u09a6\u09be\u09df \u09b9\u09df\n\u2022 \u0986\u09a4\u09cd\u09ae\u09be \u09aa\u09ac\u09bf\u09a4\u09cd\u09b0 \u09b9\u09df\n\n\u26a0\ufe0f \u09af\u09be\u0995\u09be\u09a4 \u09a8\u09be \u09a6\u09bf\u09b2\u09c7 \u0995\u09cd\u09b7\u09a4\u09bf:\n\u2022 \u0997\u09c1\u09a8\u09be\u09b9 \u09b9\u09df\n\u2022 \u09b8\u09ae\u09cd\u09aa\u09a6\u09c7 \u09ac\u09bf\u09aa\u09a6 \u0986\u09b8\u09c7\n\u2022 \u09b9\u09be\u09b6\u09b0\u09c7\u09b0 \u09ae\u09df\u09a6\u09be\u09a8\u09c7 \u0995\u09a0\u09bf\u09a8 \u09b6\u09be\u09b8\u09cd\u09a4\u09bf\u09b0 \u0986\u09b6\u0999\u09cd\u0995\u09be \u09b0\u09df\u09c7\u099b\u09c7");
-                zakatActivity.infoText.setVisibility(0);
+                zakatActivity.infoText.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 ((com.google.android.material.datepicker.l_2) target).h();

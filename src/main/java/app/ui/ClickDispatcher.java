@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -209,20 +210,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ActionBarDrawerToggle toggle = (ActionBarDrawerToggle)this.target;
                 toggle.getClass();
                 DrawerLayout drawerlayout = toggle.drawerLayout;
-                int drawerlockmode = drawerlayout.i(8388611);
-                View drawerView = drawerlayout.f(8388611);
+                int drawerlockmode = drawerlayout.i(Gravity.START);
+                View drawerView = drawerlayout.f(Gravity.START);
                 // The drawer is closed only when the view check passes and the lock mode is not 2.
                 // Otherwise it is opened unless the lock mode is 1.
                 if ((drawerView != null ? DrawerLayout.q(drawerView) : false) && drawerlockmode != 2) {
                     drawerlayout.d();
                 } else if (drawerlockmode != 1) {
-                    int gravity = 8388611;
-                    View toOpen = drawerlayout.f(gravity);
+                    View toOpen = drawerlayout.f(Gravity.START);
                     // A missing drawer view is an error when opening. The close check above simply
                     // treats a missing view as not open.
                     if (toOpen == null) {
                         throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.l(8388611));
+                                + DrawerLayout.l(Gravity.START));
                     }
                     drawerlayout.r(toOpen);
                 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.DatePickerDialog;
 import android.text.Html;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
@@ -50,17 +51,17 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // The difference is taken field by field and then normalised. For example, a start
                 // of 20 Jan 2020 with today 5 Mar 2024 gives 4, 2 and -15, which becomes 4 years,
                 // 1 month, 14 days after the borrow below (February 2024 has 29 days).
-                int i_year = calendar2.get(1) - calendar.get(1);
-                int i_month = calendar2.get(2) - calendar.get(2);
-                int i_day = calendar2.get(5) - calendar.get(5);
+                int i_year = calendar2.get(Calendar.YEAR) - calendar.get(Calendar.YEAR);
+                int i_month = calendar2.get(Calendar.MONTH) - calendar.get(Calendar.MONTH);
+                int i_day = calendar2.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH);
                 // borrow days from the month before the current one
                 if (i_day < 0) {
                     i_month--;
                     // A copy of today is moved back to read that month's length, so the stored
                     // start date stays as picked. A start day that month lacks counts from its end.
                     Calendar monthBefore = (Calendar) calendar2.clone();
-                    monthBefore.add(2, -1);
-                    i_day += Math.max(monthBefore.getActualMaximum(5), calendar.get(5));
+                    monthBefore.add(Calendar.MONTH, -1);
+                    i_day += Math.max(monthBefore.getActualMaximum(Calendar.DAY_OF_MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 }
                 if (i_month < 0) {
                     i_year--;
@@ -74,7 +75,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 boyoskoVataActivity.birthDate.set(year, month, day);
                 // Without a gender the picked date is still stored, but nothing is computed.
                 if (!boyoskoVataActivity.radioMale.isChecked() && !boyoskoVataActivity.radioFemale.isChecked()) {
-                    Toast.makeText(boyoskoVataActivity, "\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09b2\u09bf\u0999\u09cd\u0997 \u09a8\u09bf\u09b0\u09cd\u09ac\u09be\u099a\u09a8 \u0995\u09b0\u09c1\u09a8", 0).show();
+                    Toast.makeText(boyoskoVataActivity, "\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u09b2\u09bf\u0999\u09cd\u0997 \u09a8\u09bf\u09b0\u09cd\u09ac\u09be\u099a\u09a8 \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The age limit is taken from the activity's field for the checked gender.
@@ -91,7 +92,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 long total_weeks = (ageMillis / 86400000) / 7;
                 // the date on which the person reaches the eligible age
                 Calendar calendar4 = (Calendar) boyoskoVataActivity.birthDate.clone();
-                calendar4.add(1, allowed_age);
+                calendar4.add(Calendar.YEAR, allowed_age);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
                 String text_birthdate = simpleDateFormat.format(boyoskoVataActivity.birthDate.getTime());
                 // The eligibility date is the birthdate plus allowed_age years. overMillis is
@@ -111,8 +112,8 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 boyoskoVataActivity.tvResult.setText(Html.fromHtml(str));
                 // The raw HTML string is kept, not the Spanned shown on screen.
                 boyoskoVataActivity.resultHtml = str;
-                boyoskoVataActivity.copyButton.setVisibility(0);
-                boyoskoVataActivity.shareButton.setVisibility(0);
+                boyoskoVataActivity.copyButton.setVisibility(View.VISIBLE);
+                boyoskoVataActivity.shareButton.setVisibility(View.VISIBLE);
                 return;
             default:
                 int examZero = ExamCountdownActivity.ZERO;
@@ -124,10 +125,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 calendar5.set(year, month, day);
                 // start of today
                 Calendar calendar6 = Calendar.getInstance();
-                calendar6.set(11, 0);
-                calendar6.set(12, 0);
-                calendar6.set(13, 0);
-                calendar6.set(14, 0);
+                calendar6.set(Calendar.HOUR_OF_DAY, 0);
+                calendar6.set(Calendar.MINUTE, 0);
+                calendar6.set(Calendar.SECOND, 0);
+                calendar6.set(Calendar.MILLISECOND, 0);
                 long todayStartMillis = calendar6.getTimeInMillis();
                 long timeInMillis = examCountdownActivity.examDate.getTimeInMillis() - todayStartMillis;
                 // Division rounds down. An exam tomorrow picked at 15:00 is 1 day 15 hours ahead

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -9,8 +10,8 @@ public final class EmbedRequest extends StringRequest {
     public final String itemKey;
 
     public EmbedRequest(ResponseCallback responseCallback, ResponseCallback responseCallback2, String itemKey) {
-        // Method 1 is POST, so item_key is sent as a form field.
-        super(1, "https://api.example/apps/get_embed.php", responseCallback, responseCallback2);
+        // POST, so item_key is sent as a form field.
+        super(Request.Method.POST, "https://api.example/apps/get_embed.php", responseCallback, responseCallback2);
         // The key is fixed when the request is constructed.
         this.itemKey = itemKey;
     }

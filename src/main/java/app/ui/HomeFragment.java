@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -131,7 +133,7 @@ public class HomeFragment extends Fragment {
         ProgressBar progressBar = (ProgressBar) this.view.findViewById(R.id.homeProgress);
         this.progressBar = progressBar;
         // Visible until loading ends; the offline branches of onResume hide it.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         HomeItemAdapter adapter = new HomeItemAdapter();
         adapter.fragment = getActivity();
         // The adapter holds this same list object, so whatever itemList contains is what it shows.
@@ -139,8 +141,7 @@ public class HomeFragment extends Fragment {
         this.customAdapter = adapter;
         this.recyclerView.setAdapter(adapter);
         this.databaseHelper = new HomeDatabaseHelper(getContext());
-        // Mode 0 is MODE_PRIVATE.
-        this.sharedPreferences = getActivity().getSharedPreferences("ourjaldhaka", 0);
+        this.sharedPreferences = getActivity().getSharedPreferences("ourjaldhaka", Context.MODE_PRIVATE);
         return this.view;
     }
 
@@ -155,10 +156,10 @@ public class HomeFragment extends Fragment {
                 // Method 1 is Volley's POST. The second HomeResponseListener argument picks its
                 // role: 2 and 3 here, 0 and 1 below. Both requests share one RequestQueue, stopped
                 // in onPause.
-                StringRequest stringRequest = new StringRequest(1, "https://content.example/apps/get_items.php", new HomeResponseListener(this, 2), new HomeResponseListener(this, 3));
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://content.example/apps/get_items.php", new HomeResponseListener(this, 2), new HomeResponseListener(this, 3));
                 this.requestQueue = Volley.newRequestQueue(requireContext());
                 this.requestQueue.add(stringRequest);
-                StringRequest stringRequest2 = new StringRequest(1, "https://content.example/apps/get_home_content.php", new HomeResponseListener(this, 0), new HomeResponseListener(this, 1));
+                StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://content.example/apps/get_home_content.php", new HomeResponseListener(this, 0), new HomeResponseListener(this, 1));
                 this.requestQueue.add(stringRequest2);
                 return;
             }
@@ -183,13 +184,13 @@ public class HomeFragment extends Fragment {
                 arrayList.add(new SlideModel((String) it.next()));
             }
             ((ImageSlider) this.view.findViewById(R.id.imageSlider_1)).a(arrayList);
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             return;
         }
         // Neither a network nor saved data: only a short toast is shown, and itemList is left as
         // it was.
-        Toast.makeText(getContext(), "ইন্টারনেট সংযোগ নেই এবং কোনো ডেটা পাওয়া যায়নি", 0).show();
-        this.progressBar.setVisibility(8);
+        Toast.makeText(getContext(), "ইন্টারনেট সংযোগ নেই এবং কোনো ডেটা পাওয়া যায়নি", Toast.LENGTH_SHORT).show();
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.calderel.ourjaldhaka.DetailsActivity;
 
@@ -10,8 +11,8 @@ public final class ItemSubItemsRequest extends StringRequest {
     public final DetailsActivity activity;
 
     public ItemSubItemsRequest(DetailsActivity detailsActivity, ResponseCallback responseCallback, ResponseCallback responseCallback2) {
-        // Method 1 is POST, so the params below are sent as a form body.
-        super(1, "https://api.example/apps/get_sub_items.php", responseCallback, responseCallback2);
+        // POST, so the params below are sent as a form body.
+        super(Request.Method.POST, "https://api.example/apps/get_sub_items.php", responseCallback, responseCallback2);
         this.activity = detailsActivity;
     }
 

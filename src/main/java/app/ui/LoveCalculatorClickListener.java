@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -61,20 +62,20 @@ public final class LoveCalculatorClickListener implements View.OnClickListener {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        // 8 is GONE and 0 is VISIBLE. Every input and result view is hidden while
+                        // Every input and result view is hidden while
                         // the animation plays.
-                        activity.firstInput.setVisibility(8);
-                        activity.secondInput.setVisibility(8);
-                        activity.firstDateInput.setVisibility(8);
-                        activity.secondDateInput.setVisibility(8);
-                        activity.firstImageView.setVisibility(8);
-                        activity.secondImageView.setVisibility(8);
-                        activity.calculateButton.setVisibility(8);
-                        activity.firstNameResult.setVisibility(8);
-                        activity.secondNameResult.setVisibility(8);
-                        activity.firstDateResult.setVisibility(8);
-                        activity.secondDateResult.setVisibility(8);
-                        activity.animationView.setVisibility(0);
+                        activity.firstInput.setVisibility(View.GONE);
+                        activity.secondInput.setVisibility(View.GONE);
+                        activity.firstDateInput.setVisibility(View.GONE);
+                        activity.secondDateInput.setVisibility(View.GONE);
+                        activity.firstImageView.setVisibility(View.GONE);
+                        activity.secondImageView.setVisibility(View.GONE);
+                        activity.calculateButton.setVisibility(View.GONE);
+                        activity.firstNameResult.setVisibility(View.GONE);
+                        activity.secondNameResult.setVisibility(View.GONE);
+                        activity.firstDateResult.setVisibility(View.GONE);
+                        activity.secondDateResult.setVisibility(View.GONE);
+                        activity.animationView.setVisibility(View.VISIBLE);
                         activity.animationView.playAnimation();
                         // The no-argument Handler posts to this thread's looper. The result task
                         // runs after 3000 ms with the trimmed names.
@@ -83,14 +84,13 @@ public final class LoveCalculatorClickListener implements View.OnClickListener {
                     }
                     // Dates are checked only once both names are present, so the name warning
                     // always takes precedence.
-                    Toast toast = Toast.makeText(activity, "⚠️ দুইজনের জন্মতারিখ দিন।", 0);
-                    // Gravity 17 is CENTER, the vertical and horizontal centre flags combined.
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(activity, "⚠️ দুইজনের জন্মতারিখ দিন।", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     return;
                 }
-                Toast toast2 = Toast.makeText(activity, "⚠️ দুইটি নাম দিন।", 0);
-                toast2.setGravity(17, 0, 0);
+                Toast toast2 = Toast.makeText(activity, "⚠️ দুইটি নাম দিন।", Toast.LENGTH_SHORT);
+                toast2.setGravity(Gravity.CENTER, 0, 0);
                 toast2.show();
                 return;
             default:

@@ -39,9 +39,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int resultCode = ScoreActivity.resultCode;
                 activity.getClass();
                 Intent intent = new Intent(activity, QuizActivity.class);
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-                // 0x8000), which clears the back stack behind the new activity.
-                intent.setFlags(268468224);
+                // These flags clear the back stack behind the new activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -50,7 +49,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int resultCode = ScoreActivity.resultCode;
                 activity.getClass();
                 Intent intent2 = new Intent(activity, MainActivity.class);
-                intent2.setFlags(268468224);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent2);
                 activity.finish();
                 break;

@@ -46,7 +46,7 @@ public final class NetworkCheckTask
                     connection.setConnectTimeout(2000);
                     connection.setReadTimeout(2000);
                     connection.connect();
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         serverReachable = true;
                     } else {
                         serverReachable = false;
@@ -60,9 +60,9 @@ public final class NetworkCheckTask
                     Network network = connectivityManager.getActiveNetwork();
                     if (network != null) {
                         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-                        // Transport 0 is cellular. onCellular stays false without a connectivity
+                        // onCellular stays false without a connectivity
                         // service, an active network or capabilities.
-                        if (networkCapabilities != null && networkCapabilities.hasTransport(0)) {
+                        if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                             onCellular = true;
                         }
                     }

@@ -3,7 +3,9 @@ package app.ui;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.calderel.ourjaldhaka.QuizActivity;
@@ -42,35 +44,35 @@ public final class NetworkStatusRunnable
                     activity.showNoInternet();
                     activity.loadingAnimation.pauseAnimation();
                     // 8 is View.GONE, so the hidden animation also stops taking layout space.
-                    activity.loadingAnimation.setVisibility(8);
+                    activity.loadingAnimation.setVisibility(View.GONE);
                     return;
                 }
                 Network network = connectivityManager.getActiveNetwork();
                 if (network == null) {
                     activity.showNoInternet();
                     activity.loadingAnimation.pauseAnimation();
-                    activity.loadingAnimation.setVisibility(8);
+                    activity.loadingAnimation.setVisibility(View.GONE);
                     return;
                 }
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-                if (networkCapabilities == null || !networkCapabilities.hasTransport(1)
-                        && !networkCapabilities.hasTransport(0) && !networkCapabilities.hasTransport(3)) {
+                if (networkCapabilities == null || !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                        && !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) && !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                     activity.showNoInternet();
                     activity.loadingAnimation.pauseAnimation();
-                    activity.loadingAnimation.setVisibility(8);
+                    activity.loadingAnimation.setVisibility(View.GONE);
                     return;
                 }
             }
-            // GET request (method 0) with no body. Separate SyncListener instances handle
+            // GET request with no body. Separate SyncListener instances handle
             // success and error. The activity stops the queue when it is destroyed.
             activity.requestQueue = Volley.newRequestQueue(activity);
             activity.requestQueue
-                    .add(new JsonObjectRequest(0, "https://appserver.example/quiz/get_all_data.php", null,
+                    .add(new JsonObjectRequest(Request.Method.GET, "https://appserver.example/quiz/get_all_data.php", null,
                             new SyncListener(activity), new SyncListener(activity)));
             return;
         }
         activity.showNoInternet();
         activity.loadingAnimation.pauseAnimation();
-        activity.loadingAnimation.setVisibility(8);
+        activity.loadingAnimation.setVisibility(View.GONE);
     }
 }

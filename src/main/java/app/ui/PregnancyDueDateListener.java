@@ -34,9 +34,9 @@ public final class PregnancyDueDateListener implements DatePickerDialog.OnDateSe
         pickedDate.set(year, month, day);
         // Due date is 280 days after the picked date
         Calendar dueDate = (Calendar) pickedDate.clone();
-        // Field 5 is Calendar.DAY_OF_MONTH, and add rolls over months and years. For example, 1
+        // add rolls over months and years. For example, 1
         // Jan plus 280 days gives 8 Oct in a non-leap year. The clone keeps pickedDate unshifted.
-        dueDate.add(5, 280);
+        dueDate.add(Calendar.DAY_OF_MONTH, 280);
         // A negative value means the due date has passed. The time of day in both calendars
         // counts, so the difference is rarely a whole number of days.
         long diffInMillis = dueDate.getTimeInMillis() - currentDate.getTimeInMillis();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -57,7 +58,7 @@ public final class QrScanListener implements OnSuccessListener, Function {
                 Vibrator vibrator = activity.vibrator;
                 if (vibrator != null && vibrator.hasVibrator()) {
                     // VibrationEffect needs API 26; older devices use the plain 200 ms overload.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         activity.vibrator.vibrate(VibrationEffect.createOneShot(200L, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         activity.vibrator.vibrate(200L);
@@ -92,8 +93,7 @@ public final class QrScanListener implements OnSuccessListener, Function {
                     String wifiText = "📶 WiFi Details:\nSSID: " + ssid + "\nPassword: " + password;
                     activity.resultText.setText(wifiText);
                     intent.putExtra("scanned_result", wifiText);
-                    // -1 is RESULT_OK.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {
                     String lowerCase = rawValue.toLowerCase();
@@ -108,19 +108,19 @@ public final class QrScanListener implements OnSuccessListener, Function {
                         // Opens the link and also returns it as the result.
                         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(rawValue)));
                         intent.putExtra("scanned_result", rawValue);
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     } else if (rawValue.contains("NID") && (rawValue.contains(",") || rawValue.contains("|"))) {
                         String[] parts = rawValue.split("[|,]");
                         String nidText = parts.length < 6 ? "❌ Invalid NID QR format" : "🆔 জাতীয় পরিচয়পত্র তথ্য:\n\nনাম: " + parts[2] + "\nপিতার নাম: " + parts[3] + "\nমাতার নাম: " + parts[4] + "\nজন্ম তারিখ: " + parts[5] + "\nNID নম্বর: " + parts[1];
                         activity.resultText.setText(nidText);
                         intent.putExtra("scanned_result", nidText);
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     } else {
                         activity.resultText.setText("QR Code:\n" + rawValue);
                         intent.putExtra("scanned_result", rawValue);
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     }
                 }

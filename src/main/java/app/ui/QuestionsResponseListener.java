@@ -26,7 +26,7 @@ public final class QuestionsResponseListener
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(collection, "Server Error: " + error.getMessage(), 1).show();
+        Toast.makeText(collection, "Server Error: " + error.getMessage(), Toast.LENGTH_LONG).show();
         collection.handleLoadError();
     }
 

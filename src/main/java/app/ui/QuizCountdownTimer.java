@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.calderel.ourjaldhaka.QuestionCollection;
@@ -51,7 +52,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 }
                 Vibrator vibrator = (Vibrator) collection.getSystemService("vibrator");
                 if (vibrator != null) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(500L);
@@ -59,14 +60,12 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 }
                 AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                 alphaAnimation.setDuration(100L);
-                // 2 is REVERSE. Six 100 ms passes (repeat count 5) fade the timer in and out for
-                // about 600 ms.
-                alphaAnimation.setRepeatMode(2);
+                // Six 100 ms passes (repeat count 5) fade the timer in and out for about 600 ms.
+                alphaAnimation.setRepeatMode(Animation.REVERSE);
                 alphaAnimation.setRepeatCount(5);
                 collection.timerLayout.startAnimation(alphaAnimation);
                 collection.timerText.setText("সময় শেষ!");
-                // -65536 is opaque red.
-                collection.timerText.setTextColor(-65536);
+                collection.timerText.setTextColor(Color.RED);
                 // Resets the allowance to 30 s for the next question before the timeout is scored
                 // as answer "X" and the timer reference dropped.
                 collection.timeLimitMillis = 30000L;
@@ -92,7 +91,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
                 // Integer division makes this true from 5999 ms down, so the last seconds turn
                 // red, replay the tick sound and vibrate.
                 if ((millisUntilFinished / 1000) <= 5) {
-                    collection.timerText.setTextColor(-65536);
+                    collection.timerText.setTextColor(Color.RED);
                     // The previous tick player is released first, so at most one exists at a time.
                     MediaPlayer tick = collection.tickSound;
                     if (tick != null) {
@@ -103,7 +102,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
                     collection.tickSound = MediaPlayer.create(collection, R.raw.last_tick);
                     collection.tickSound.start();
                     // Vibration effects need API 26; older devices get a plain 200 ms buzz.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ((Vibrator) collection.getSystemService("vibrator")).vibrate(VibrationEffect.createOneShot(200L, VibrationEffect.DEFAULT_AMPLITUDE));
                         return;
                     } else {

@@ -24,7 +24,7 @@ public final class RestartDialogListener
         Intent intent = new Intent(collection, QuizActivity.class);
         // setFlags replaces all flags on the intent. The new QuizActivity is started before this
         // screen finishes.
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         collection.startActivity(intent);
         collection.finish();
     }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
@@ -32,9 +33,9 @@ public final class ScanButtonListener implements View.OnClickListener {
         QRMainActivity activity = this.activity;
         switch (action) {
             case 0:
-                // -1 is PERMISSION_DENIED. Without camera permission this click only requests it
+                // Without camera permission this click only requests it
                 // (request code 100) and does not open the scanner.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == -1) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 100);
                 } else {
                     // Request code 200 identifies the live scanner result when it comes back to
@@ -46,15 +47,15 @@ public final class ScanButtonListener implements View.OnClickListener {
                 // From API 33 image reads use READ_MEDIA_IMAGES, so the permission asked depends
                 // on the SDK level. Both paths share request code 101 and only request on a denied
                 // click.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                         activity.galleryLauncher.launch(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
                         return;
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 101);
                         return;
                     }
-                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     activity.galleryLauncher.launch(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
                     return;
                 } else {
@@ -68,7 +69,7 @@ public final class ScanButtonListener implements View.OnClickListener {
                 if (!scannedText.isEmpty()) {
                     Object systemService = activity.getSystemService("clipboard");
                     ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Scanned Text", scannedText));
-                    Toast.makeText(activity, "Copied to clipboard", 0).show();
+                    Toast.makeText(activity, "Copied to clipboard", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

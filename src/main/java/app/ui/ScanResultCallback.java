@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -40,9 +41,8 @@ public final class ScanResultCallback implements ActivityResultCallback, OnSucce
         ActivityResult o = (ActivityResult) value;
         switch (mode) {
             case 0: {
-                // -1 is RESULT_OK. Cancelled or empty results return silently without touching the
-                // UI.
-                if (o.resultCode == -1) {
+                // Cancelled or empty results return silently without touching the UI.
+                if (o.resultCode == Activity.RESULT_OK) {
                     Intent intent = o.data;
                     if (intent != null) {
                         Uri data = intent.getData();
@@ -57,7 +57,7 @@ public final class ScanResultCallback implements ActivityResultCallback, OnSucce
                 return;
             }
             default: {
-                if (o.resultCode == -1) {
+                if (o.resultCode == Activity.RESULT_OK) {
                     Intent intent = o.data;
                     if (intent != null) {
                         BaseBundle extras = intent.getExtras();

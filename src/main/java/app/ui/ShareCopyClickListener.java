@@ -32,9 +32,8 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 int i = BoyoskoVataActivity.ZERO;
                 BoyoskoVataActivity boyoskoVataActivity = this.activity;
                 Calendar instance = Calendar.getInstance();
-                // Calendar fields 1, 2 and 5 are YEAR, the zero-based MONTH and DAY_OF_MONTH, so
-                // the picker opens on today.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(boyoskoVataActivity, new DateSetListener(boyoskoVataActivity, 1), instance.get(1), instance.get(2), instance.get(5));
+                // The picker opens on today.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(boyoskoVataActivity, new DateSetListener(boyoskoVataActivity, 1), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
                 // Dates after now cannot be picked.
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerDialog.show();
@@ -46,7 +45,7 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 // resultHtml holds HTML, and fromHtml strips the markup so the clipboard gets plain
                 // text.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("\u09ad\u09be\u09a4\u09be\u09b0 \u09a4\u09a5\u09cd\u09af", Html.fromHtml(copyActivity.resultHtml).toString()));
-                Toast.makeText(copyActivity, "Copy \u0995\u09b0\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7", 0).show();
+                Toast.makeText(copyActivity, "Copy \u0995\u09b0\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 int k = BoyoskoVataActivity.ZERO;

@@ -59,8 +59,8 @@ public final class SpeakClickListener implements View.OnClickListener {
             }
             activity.textToSpeech.setPitch(0.95f);
             activity.textToSpeech.setSpeechRate(0.95f);
-            // Queue mode 0 is QUEUE_FLUSH, which replaces anything queued.
-            activity.textToSpeech.speak(name, 0, null, "maleVoice");
+            // QUEUE_FLUSH replaces anything queued.
+            activity.textToSpeech.speak(name, TextToSpeech.QUEUE_FLUSH, null, "maleVoice");
         } else {
             TextToSpeech textToSpeech2 = activity.textToSpeech;
             if (textToSpeech2 == null) {
@@ -80,7 +80,7 @@ public final class SpeakClickListener implements View.OnClickListener {
             // Female readings use a higher pitch than the 0.95 used for even positions.
             activity.textToSpeech.setPitch(1.1f);
             activity.textToSpeech.setSpeechRate(0.95f);
-            activity.textToSpeech.speak(name, 0, null, "femaleVoice");
+            activity.textToSpeech.speak(name, TextToSpeech.QUEUE_FLUSH, null, "femaleVoice");
         }
     }
 }

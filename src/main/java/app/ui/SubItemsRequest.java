@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.calderel.ourjaldhaka.MainActivity;
@@ -23,7 +24,7 @@ public final class SubItemsRequest extends StringRequest
                            ErrorCallback errorListener)
     {
         super(
-                1,
+                Request.Method.POST,
                 "https://appserver.example/apps/get_all_sub_items.php",
                 listener,
                 errorListener

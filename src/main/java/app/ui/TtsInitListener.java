@@ -20,9 +20,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         int ignored = DetailsActivity.ZERO;
         DetailsActivity detailsActivity = this.activity;
-        // Status 0 is TextToSpeech.SUCCESS. On any other status the engine keeps its default
-        // language, voice, pitch and rate.
-        if (status == 0) {
+        // On any other status the engine keeps its default language, voice, pitch and rate.
+        if (status == TextToSpeech.SUCCESS) {
             Locale locale = new Locale("bn", "BD");
             int languageStatus = detailsActivity.textToSpeech.setLanguage(locale);
             // If Bengali data is missing or unsupported, speech falls back to US English.

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -170,10 +171,10 @@ public class QuestionCollection extends AppCompatActivity {
     }
 
     void resetOptionColors() {
-        optionA.setBackgroundColor(0);
-        optionB.setBackgroundColor(0);
-        optionC.setBackgroundColor(0);
-        optionD.setBackgroundColor(0);
+        optionA.setBackgroundColor(Color.TRANSPARENT);
+        optionB.setBackgroundColor(Color.TRANSPARENT);
+        optionC.setBackgroundColor(Color.TRANSPARENT);
+        optionD.setBackgroundColor(Color.TRANSPARENT);
         // Clearing the check stops the previous choice from carrying into the next question.
         optionGroup.clearCheck();
     }
@@ -287,7 +288,7 @@ public class QuestionCollection extends AppCompatActivity {
                 break;
         }
         if (selectedButton != null)
-            selectedButton.setBackgroundColor(0xFFFF0000);
+            selectedButton.setBackgroundColor(Color.RED);
 
         RadioButton finalSelectedButton = selectedButton;
         // After 1.5 s the highlight is cleared and the quiz moves on. The timer stays cancelled
@@ -295,7 +296,7 @@ public class QuestionCollection extends AppCompatActivity {
         new Handler().postDelayed(() -> {
             resetOptionColors();
             if (finalSelectedButton != null) {
-                finalSelectedButton.setBackgroundColor(0);
+                finalSelectedButton.setBackgroundColor(Color.TRANSPARENT);
             }
             currentIndex++;
             if (currentIndex >= questions.size())
