@@ -38,7 +38,6 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                 ageCalculatorActivity.showDatePicker(ageCalculatorActivity.birthDateInput);
                 return;
             case 2:
-                int ignored = AgeCalculatorActivity.ZERO;
                 View currentFocus = ageCalculatorActivity.getCurrentFocus();
                 // getCurrentFocus() returns null when no view holds focus, so the keyboard is
                 // hidden only if something is focused.
@@ -228,7 +227,6 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                 ageCalculatorActivity.shareButton.setVisibility(visibility);
                 return;
             default:
-                int unusedValue = AgeCalculatorActivity.ZERO;
                 // This sends shareData as plain text through the system chooser. The value is
                 // whatever the last successful calculation stored.
                 Intent intent = new Intent("android.intent.action.SEND");

@@ -34,7 +34,6 @@ public final class BmiMenuClickListener implements View.OnClickListener {
         Context activity = this.activity;
         switch (this.kind) {
             case 0:
-                int dialogZero = BMIMainActivity.ZERO;
                 BMIMainActivity activity2 = (BMIMainActivity) activity;
                 View dialogView = activity2.getLayoutInflater().inflate(R.layout.bmi_input_dialog, null);
                 EditText feetInput = dialogView.findViewById(R.id.input_feet);
@@ -55,7 +54,6 @@ public final class BmiMenuClickListener implements View.OnClickListener {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new BmiOrCardClickListener(activity2, feetInput, inchesInput, weightInput, dialog, 0));
                 return;
             case 1:
-                int pickerZero = BMIMainActivity.ZERO;
                 BMIMainActivity bMIMainActivity = (BMIMainActivity) activity;
                 Calendar calendar = Calendar.getInstance();
                 Calendar calendar2 = Calendar.getInstance();
@@ -70,23 +68,19 @@ public final class BmiMenuClickListener implements View.OnClickListener {
                 pregnancyDateDialog.show();
                 return;
             case 2:
-                int chartZero = BMIMainActivity.ZERO;
                 activity.getClass();
                 // Kinds 2 to 5 only start another screen and pass no extras.
                 activity.startActivity(new Intent(activity, ChildChartActivity.class));
                 return;
             case 3:
-                int waterZero = BMIMainActivity.ZERO;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, WaterIntakeActivity.class));
                 return;
             case 4:
-                int heartZero = BMIMainActivity.ZERO;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, HeartRateActivity.class));
                 return;
             default:
-                int stressZero = BMIMainActivity.ZERO;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, StressLevelActivity.class));
                 return;

@@ -48,7 +48,6 @@ public final class BmiOrCardClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Dialog dialog = (AlertDialog) this.fourth;
-                int i = BMIMainActivity.ZERO;
                 BMIMainActivity bmiActivity = (BMIMainActivity) this.target;
                 String feetText = ((EditText) this.first).getText().toString().trim();
                 String inchText = ((EditText) this.second).getText().toString().trim();

@@ -22,7 +22,6 @@ public final class BmiResultClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int j = BMIMainActivity.ZERO;
         Context context = this.context;
         context.getClass();
         Intent intent = new Intent(context, BMIActivity.class);

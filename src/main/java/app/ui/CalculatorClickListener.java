@@ -39,14 +39,12 @@ public final class CalculatorClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                int anniversaryZero = AnniversaryCalculatorActivity.ZERO;
                 AnniversaryCalculatorActivity anniversaryActivity = (AnniversaryCalculatorActivity) target;
                 Calendar calendar = Calendar.getInstance();
                 // The picker opens on today.
                 new DatePickerDialog(anniversaryActivity, new DateSetListener(anniversaryActivity, 0), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 1:
-                int examZero = ExamCountdownActivity.ZERO;
                 ExamCountdownActivity examActivity = (ExamCountdownActivity) target;
                 Calendar calendar2 = Calendar.getInstance();
                 int y = calendar2.get(Calendar.YEAR);
@@ -57,7 +55,6 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 new DatePickerDialog(examActivity, new DateSetListener(examActivity, 2), y, m, d).show();
                 return;
             case 2:
-                int zakatZero = ZakatCalculatorActivity.ZERO;
                 // The keyboard is hidden before the result is written so it does not cover the
                 // result text.
                 ZakatCalculatorActivity zakatActivity = (ZakatCalculatorActivity) target;

@@ -116,7 +116,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 boyoskoVataActivity.shareButton.setVisibility(View.VISIBLE);
                 return;
             default:
-                int examZero = ExamCountdownActivity.ZERO;
                 ExamCountdownActivity examCountdownActivity = (ExamCountdownActivity) hostActivity;
                 Calendar calendar5 = Calendar.getInstance();
                 // This is a new Calendar, so the exam date keeps the current time of day. Only

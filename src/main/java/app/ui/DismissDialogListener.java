@@ -21,7 +21,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                int j = BMIMainActivity.ZERO;
                 dialogInterface.dismiss();
                 return;
             default:

@@ -30,12 +30,10 @@ public final class LoveCalculatorClickListener implements View.OnClickListener {
         LoveCalculatorActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int defaultValue1 = LoveCalculatorActivity.DEFAULT_VALUE;
                 activity.hideKeyboard(view);
                 activity.showDatePicker(activity.firstDateInput);
                 return;
             case 1:
-                int defaultValue2 = LoveCalculatorActivity.DEFAULT_VALUE;
                 activity.hideKeyboard(view);
                 activity.showDatePicker(activity.secondDateInput);
                 return;
@@ -46,7 +44,6 @@ public final class LoveCalculatorClickListener implements View.OnClickListener {
                 activity.showDatePicker(activity.secondDateInput);
                 return;
             case 4:
-                int defaultValue3 = LoveCalculatorActivity.DEFAULT_VALUE;
                 activity.hideKeyboard(view);
                 String firstName = activity.firstInput.getText().toString().trim();
                 String secondName = activity.secondInput.getText().toString().trim();

@@ -28,7 +28,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         ScoreActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int resultCode = ScoreActivity.resultCode;
                 activity.getClass();
                 // No flags are set here, so the existing back stack is kept.
                 activity.startActivity(new Intent(activity, QuestionCollection.class));
@@ -36,7 +35,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int resultCode = ScoreActivity.resultCode;
                 activity.getClass();
                 Intent intent = new Intent(activity, QuizActivity.class);
                 // These flags clear the back stack behind the new activity.
@@ -46,7 +44,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int resultCode = ScoreActivity.resultCode;
                 activity.getClass();
                 Intent intent2 = new Intent(activity, MainActivity.class);
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

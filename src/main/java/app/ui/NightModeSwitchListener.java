@@ -26,7 +26,6 @@ public final class NightModeSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         MainActivity mainActivity = this.activity;
         SharedPreferences.Editor edit = ((SharedPreferences) this.prefsHolder.prefs).edit();
         edit.putBoolean("night_mode", isChecked);

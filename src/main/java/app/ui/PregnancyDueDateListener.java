@@ -26,7 +26,6 @@ public final class PregnancyDueDateListener implements DatePickerDialog.OnDateSe
 
     @Override
     public final void onDateSet(DatePicker v, int year, int month, int day) {
-        int x = BMIMainActivity.ZERO;
         activity.getClass();
         // This mutates the Calendar passed in by the caller, so the caller's object afterwards
         // holds the picked date. Month is zero-based, as DatePicker delivers it and Calendar.set

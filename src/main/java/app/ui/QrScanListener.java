@@ -46,7 +46,6 @@ public final class QrScanListener implements OnSuccessListener, Function {
         String ssid;
         for (Barcode barcode : (List<Barcode>) obj) {
             LiveQRActivity activity = this.activity;
-            int code = LiveQRActivity.ZERO;
             // Only the first barcode with a raw value is processed. The flag is set after the null
             // check and is never cleared here, so later barcodes and frames are ignored.
             if (!activity.scanned) {

@@ -114,7 +114,6 @@ public final class ResponseCallback implements Response.Listener, Response.Error
                 break;
             default:
                 String jsonResponse2 = (String) response;
-                int ignored = DetailsActivity.ZERO;
                 try {
                     JSONObject jsonObject2 = new JSONObject(jsonResponse2);
                     // This endpoint signals success with the string "success", unlike the boolean

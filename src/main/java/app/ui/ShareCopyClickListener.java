@@ -29,7 +29,6 @@ public final class ShareCopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = BoyoskoVataActivity.ZERO;
                 BoyoskoVataActivity boyoskoVataActivity = this.activity;
                 Calendar instance = Calendar.getInstance();
                 // The picker opens on today.
@@ -39,7 +38,6 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 datePickerDialog.show();
                 return;
             case 1:
-                int j = BoyoskoVataActivity.ZERO;
                 ClipboardManager clipboardManager = (ClipboardManager) this.activity.getSystemService("clipboard");
                 BoyoskoVataActivity copyActivity = this.activity;
                 // resultHtml holds HTML, and fromHtml strips the markup so the clipboard gets plain
@@ -48,7 +46,6 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 Toast.makeText(copyActivity, "Copy \u0995\u09b0\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                int k = BoyoskoVataActivity.ZERO;
                 this.activity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");

@@ -42,7 +42,6 @@ public final class SyncListener implements Response.Listener, Response.ErrorList
     public void onResponse(Object response) {
         String questionText;
         JSONObject json = (JSONObject) response;
-        int resultCode = QuizActivity.resultCode;
 
         QuizActivity activity = this.activity;
         try {

@@ -18,7 +18,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        int ignored = DetailsActivity.ZERO;
         DetailsActivity detailsActivity = this.activity;
         // On any other status the engine keeps its default language, voice, pitch and rate.
         if (status == TextToSpeech.SUCCESS) {

@@ -26,7 +26,6 @@ import androidx.core.view.ViewCompat;
  * Shows the page from the "url" extra in a WebView, titled from the "title" extra.
  */
 public class DataDisplayActivity extends BaseActivity {
-    public static final int ZERO = 0;
     public WebView webView;
     public TextView tvTitle;
     public ProgressBar progressBar;

@@ -16,7 +16,6 @@ import java.util.Locale;
  * Asks for an exam date; the button runs in CalculatorClickListener with index 1.
  */
 public class ExamCountdownActivity extends BaseActivity {
-    public static final int ZERO = 0;
     public TextView titleText, emojiText;
     public Button selectDateBtn;
     /**

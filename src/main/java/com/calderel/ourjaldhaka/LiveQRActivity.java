@@ -42,7 +42,6 @@ import camera.CameraPreview;
  */
 public class LiveQRActivity extends BaseActivity {
 
-    public static final int ZERO = 0;
     public PreviewView previewView;
     public TextView resultText;
     public boolean scanned = false;

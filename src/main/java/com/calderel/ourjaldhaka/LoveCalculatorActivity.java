@@ -147,7 +147,6 @@ public class LoveCalculatorActivity extends AppCompatActivity {
         datePickerDialog.show();
     }
 
-    public static final int DEFAULT_VALUE = 0;
 
     public String selectedName = "";
 

@@ -231,7 +231,6 @@ public class MainActivity extends AppCompatActivity {
         // ✅ অ্যাপ বন্ধ করার ডায়লগ
         showExitDialog();
     }
-    public static final int DEFAULT_INDEX = 0;
 
     public static void showStyledToast(MainActivity context, String text1, String text2) {
 

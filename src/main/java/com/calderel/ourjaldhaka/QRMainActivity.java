@@ -42,7 +42,6 @@ import java.util.concurrent.Executor;
 
 public class QRMainActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public Button cameraButton;
     public Button galleryButton;
     public Button copyButton;

@@ -29,7 +29,6 @@ import java.util.HashMap;
 
 public class QuizActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public static final int resultCode = 0;
     public GridViewbyJuba subjectGrid;
     public TextView lastScoreText;
     public LottieAnimationView loadingAnimation;

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * offers play again (0), the subject list (1) and home (2).
  */
 public class ScoreActivity extends AppCompatActivity {
-    public static final int resultCode = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

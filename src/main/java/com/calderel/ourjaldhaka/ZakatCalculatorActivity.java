@@ -15,7 +15,6 @@ import base.BaseActivity;
  */
 public class ZakatCalculatorActivity extends BaseActivity {
 
-    public static final int ZERO = 0;
     public EditText firstAssetInput, secondAssetInput, thirdAssetInput;
     public TextView resultText, infoText;
 
