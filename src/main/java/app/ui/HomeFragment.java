@@ -125,12 +125,12 @@ public class HomeFragment extends Fragment {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         this.view = viewInflate;
         ((TextView) viewInflate.findViewById(R.id.marqueeTextView_1)).setSelected(true);
-        RecyclerView recyclerView = (RecyclerView) this.view.findViewById(R.id.homeGrid);
+        RecyclerView recyclerView = this.view.findViewById(R.id.homeGrid);
         this.recyclerView = recyclerView;
         getContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
         this.recyclerView.setHasFixedSize(true);
-        ProgressBar progressBar = (ProgressBar) this.view.findViewById(R.id.homeProgress);
+        ProgressBar progressBar = this.view.findViewById(R.id.homeProgress);
         this.progressBar = progressBar;
         // Visible until loading ends; the offline branches of onResume hide it.
         progressBar.setVisibility(View.VISIBLE);

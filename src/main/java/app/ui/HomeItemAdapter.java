@@ -51,9 +51,9 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
         // Not attached to the parent here; the parent only supplies layout parameters.
         View view = LayoutInflater.from(fragment).inflate(R.layout.item_home, viewGroup, false);
         CardViewHolder cardViewHolder = new CardViewHolder(view);
-        cardViewHolder.thumbnail = (ImageView) view.findViewById(R.id.imgCardThumbnail);
-        cardViewHolder.title = (TextView) view.findViewById(R.id.txtCardTitle);
-        cardViewHolder.card = (CardView) view.findViewById(R.id.cardeach);
+        cardViewHolder.thumbnail = view.findViewById(R.id.imgCardThumbnail);
+        cardViewHolder.title = view.findViewById(R.id.txtCardTitle);
+        cardViewHolder.card = view.findViewById(R.id.cardeach);
         return cardViewHolder;
     }
 }

@@ -53,23 +53,23 @@ public class LoveCalculatorActivity extends AppCompatActivity {
         // set.
         setContentView(R.layout.activity_love_calculator);
 
-        firstInput = (EditText) findViewById(R.id.first_input);
-        secondInput = (EditText) findViewById(R.id.second_input);
-        firstDateInput = (TextInputEditText) findViewById(R.id.first_dob);
-        secondDateInput = (TextInputEditText) findViewById(R.id.second_dob);
-        firstImageView = (ImageView) findViewById(R.id.first_image);
-        secondImageView = (ImageView) findViewById(R.id.second_image);
-        calculateButton = (Button) findViewById(R.id.calculate_button);
-        shareButton = (Button) findViewById(R.id.clear_button);
-        resultText = (TextView) findViewById(R.id.result_text);
-        percentText = (TextView) findViewById(R.id.love_percentage);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        firstInput = findViewById(R.id.first_input);
+        secondInput = findViewById(R.id.second_input);
+        firstDateInput = findViewById(R.id.first_dob);
+        secondDateInput = findViewById(R.id.second_dob);
+        firstImageView = findViewById(R.id.first_image);
+        secondImageView = findViewById(R.id.second_image);
+        calculateButton = findViewById(R.id.calculate_button);
+        shareButton = findViewById(R.id.clear_button);
+        resultText = findViewById(R.id.result_text);
+        percentText = findViewById(R.id.love_percentage);
+        progressBar = findViewById(R.id.progress_bar);
 
-        animationView = (LottieAnimationView) findViewById(R.id.anim);
-        firstNameResult = (TextView) findViewById(R.id.first_name_result);
-        secondNameResult = (TextView) findViewById(R.id.second_name_result);
-        firstDateResult = (TextView) findViewById(R.id.first_date_result);
-        secondDateResult = (TextView) findViewById(R.id.second_date_result);
+        animationView = findViewById(R.id.anim);
+        firstNameResult = findViewById(R.id.first_name_result);
+        secondNameResult = findViewById(R.id.second_name_result);
+        firstDateResult = findViewById(R.id.first_date_result);
+        secondDateResult = findViewById(R.id.second_date_result);
         // ================== TextWatcher ==================
         firstDateInput.addTextChangedListener(new DateMaskTextWatcher(firstDateInput, 0));
         // Both date fields get the same mask setup; only the view passed in differs.

@@ -113,13 +113,13 @@ public class MainActivity extends AppCompatActivity {
         Window window1 = getWindow();
         window1.setStatusBarColor(randomColor);
 
-        drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
-        toolbar = (MaterialToolbar)findViewById(R.id.top_bar);
-        navigationView = (NavigationView)findViewById(R.id.nav_view);
-        bottomNavigation = (BottomNavigationView)findViewById(R.id.bottom_navigation);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        toolbar = findViewById(R.id.top_bar);
+        navigationView = findViewById(R.id.nav_view);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
         // Theme Toggle
         View nightItemView = navigationView.e0.U.getChildAt(0);
-        SwitchCompat nightToggle = (SwitchCompat)nightItemView.findViewById(R.id.nightModeSwitch);
+        SwitchCompat nightToggle = nightItemView.findViewById(R.id.nightModeSwitch);
         // prefs থেকে state
             boolean isNightMode = ((SharedPreferences)prefsHolder.prefs).getBoolean("night_mode", false);
         // Reads the same key that decided the night mode above, so the switch starts in step with
