@@ -1,8 +1,8 @@
 // Stand-in for appcompat's toolbar expanded-action-view presenter (not the real library).
 package widget;
 
-import menu.MenuEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public class ExpandedMenuPresenter {
-    public MenuEntry expandedItem;
+    public MenuItemImpl expandedItem;
 }

@@ -86,7 +86,7 @@ public final class BmiOrCardClickListener implements View.OnClickListener {
                 String itemKey = (String) this.first;
                 // A null key fails here with a NullPointerException before the switch.
                 itemKey.getClass();
-                Activity activity = homeItemAdapter.fragment;
+                Activity activity = homeItemAdapter.activity;
                 switch (itemKey) {
                     case "agecalculator":
                         intent = new Intent(activity, AgeMainActivity.class);

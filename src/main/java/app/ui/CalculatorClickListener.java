@@ -61,9 +61,9 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 ((InputMethodManager) zakatActivity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 // The three parsed amounts are added with no check for sign. One negative entry
                 // lowers the total.
-                double zakatDue = ZakatCalculatorActivity.parseAmount(zakatActivity.firstAssetInput) + ZakatCalculatorActivity.parseAmount(zakatActivity.secondAssetInput) + ZakatCalculatorActivity.parseAmount(zakatActivity.thirdAssetInput);
+                double totalAssets = ZakatCalculatorActivity.parseAmount(zakatActivity.firstAssetInput) + ZakatCalculatorActivity.parseAmount(zakatActivity.secondAssetInput) + ZakatCalculatorActivity.parseAmount(zakatActivity.thirdAssetInput);
                 // below the nisab threshold no zakat is due
-                if (zakatDue < 115000.0d) {
+                if (totalAssets < 115000.0d) {
                     zakatActivity.resultText.setText("\u26a0\ufe0f \u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09ae\u09cd\u09aa\u09a6 \u09a8\u09bf\u09b8\u09be\u09ac \u09aa\u09b0\u09bf\u09ae\u09be\u09a3\u09c7 \u09aa\u09cc\u0981\u099b\u09c7\u09a8\u09bf\u0964 \u098f\u0996\u09a8\u09cb \u09af\u09be\u0995\u09be\u09a4 \u09ab\u09b0\u099c \u09b9\u09df\u09a8\u09bf\u0964");
                     // infoText is hidden here and shown only on the due branch, so text from an
                     // earlier run does not stay on screen.
@@ -71,10 +71,10 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     return;
                 }
                 // Zakat is 2.5% of the total, so a total of 200000 gives 5000.00.
-                double zakatAmount = zakatDue * 0.025d;
+                double zakatAmount = totalAssets * 0.025d;
                 // The total uses Double's default string form, such as 200000.0. The zakat is
                 // formatted to two decimals in the default locale.
-                zakatActivity.resultText.setText("\ud83e\ude99 \u09ae\u09cb\u099f \u09b8\u09ae\u09cd\u09aa\u09a6: " + zakatDue + " \u099f\u09be\u0995\u09be\n\ud83d\udce4 \u09aa\u09cd\u09b0\u09be\u09aa\u09cd\u09af \u09af\u09be\u0995\u09be\u09a4: " + String.format("%.2f", Double.valueOf(zakatAmount)) + " \u099f\u09be\u0995\u09be");
+                zakatActivity.resultText.setText("\ud83e\ude99 \u09ae\u09cb\u099f \u09b8\u09ae\u09cd\u09aa\u09a6: " + totalAssets + " \u099f\u09be\u0995\u09be\n\ud83d\udce4 \u09aa\u09cd\u09b0\u09be\u09aa\u09cd\u09af \u09af\u09be\u0995\u09be\u09a4: " + String.format("%.2f", Double.valueOf(zakatAmount)) + " \u099f\u09be\u0995\u09be");
                 zakatActivity.infoText.setText("\ud83d\udcdc \u09af\u09be\u0995\u09be\u09a4 \u09ab\u09b0\u099c \u09b9\u0993\u09df\u09be\u09b0 \u09b6\u09b0\u09cd\u09a4:\n\u09e7. \u09ae\u09c1\u09b8\u09b2\u09ae\u09be\u09a8 \u09b9\u09a4\u09c7 \u09b9\u09ac\u09c7\n\u09e8. \u0628\u0627\u0644\u063a (\u09aa\u09cd\u09b0\u09be\u09aa\u09cd\u09a4\u09ac\u09af\u09bc\u09b8\u09cd\u0995) \u09b9\u09a4\u09c7 \u09b9\u09ac\u09c7\n\u09e9. \u09a8\u09bf\u09b8\u09be\u09ac \u09aa\u09b0\u09bf\u09ae\u09be\u09a3 \u09b8\u09ae\u09cd\u09aa\u09a6 \u09a5\u09be\u0995\u09a4\u09c7 \u09b9\u09ac\u09c7\n\u09ea. \u098f\u0995 \u09ac\u099b\u09b0 \u09b8\u09ae\u09cd\u09aa\u09a6 \u09b8\u09cd\u09a5\u09be\u09df\u09c0\u09ad\u09be\u09ac\u09c7 \u09a5\u09be\u0995\u09a4\u09c7 \u09b9\u09ac\u09c7\n\n\u2705 \u09af\u09be\u0995\u09be\u09a4 \u09a6\u09c7\u0993\u09df\u09be\u09b0 \u0989\u09aa\u0995\u09be\u09b0\u09bf\u09a4\u09be:\n\u2022 \u09b8\u09ae\u09cd\u09aa\u09a6\u09c7 \u09ac\u09b0\u0995\u09a4 \u09b9\u09df\n\u2022 \u0997\u09b0\u09bf\u09ac\u09a6\u09c7\u09b0 \u0985\u09a7\u09bf\u0995\u09be\u09b0 \u0986\u09a6\u09be\u09df \u09b9\u09df\n\u2022 \u0986\u09a4\u09cd\u09ae\u09be \u09aa\u09ac\u09bf\u09a4\u09cd\u09b0 \u09b9\u09df\n\n\u26a0\ufe0f \u09af\u09be\u0995\u09be\u09a4 \u09a8\u09be \u09a6\u09bf\u09b2\u09c7 \u0995\u09cd\u09b7\u09a4\u09bf:\n\u2022 \u0997\u09c1\u09a8\u09be\u09b9 \u09b9\u09df\n\u2022 \u09b8\u09ae\u09cd\u09aa\u09a6\u09c7 \u09ac\u09bf\u09aa\u09a6 \u0986\u09b8\u09c7\n\u2022 \u09b9\u09be\u09b6\u09b0\u09c7\u09b0 \u09ae\u09df\u09a6\u09be\u09a8\u09c7 \u0995\u09a0\u09bf\u09a8 \u09b6\u09be\u09b8\u09cd\u09a4\u09bf\u09b0 \u0986\u09b6\u0999\u09cd\u0995\u09be \u09b0\u09df\u09c7\u099b\u09c7");
                 zakatActivity.infoText.setVisibility(View.VISIBLE);
                 return;

@@ -12,10 +12,16 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 import com.calderel.ourjaldhaka.HeartRateActivity;
 import com.calderel.ourjaldhaka.StressLevelActivity;
 import com.calderel.ourjaldhaka.WaterIntakeActivity;
@@ -39,7 +45,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Types 0 to 10 have their own branches. Any other value falls to default, which needs a
-        // bottom navigation menu view as target and a NavBarItemView as the clicked view.
+        // bottom navigation menu view as target and a NavigationBarItemView as the clicked view.
         switch (type) {
             case 0: {
                 HeartRateActivity activity = (HeartRateActivity) this.target;
@@ -238,8 +244,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 8: {
-                actions.ContextualMode action_button = (actions.ContextualMode)this.target;
-                action_button.finish();
+                ActionMode actionMode = (ActionMode)this.target;
+                actionMode.finish();
                 break;
             }
             case 9: {
@@ -247,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A null presenter, or a presenter with no expanded item, makes the click do
                 // nothing.
                 ExpandedMenuPresenter expandedMenuPresenter = toolbar.I0;
-                menu.MenuEntry collapsibleActionView;
+                MenuItemImpl collapsibleActionView;
                 if (expandedMenuPresenter == null) {
                     collapsibleActionView = null;
                 } else {
@@ -259,37 +265,37 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 10: {
-                navigation.NavMenuPresenter navigationMenuAdapter = (navigation.NavMenuPresenter)this.target;
-                MixedListAdapter adapter = navigationMenuAdapter.adapter;
+                NavigationMenuPresenter presenter = (NavigationMenuPresenter)this.target;
+                MixedListAdapter adapter = presenter.adapter;
                 if (adapter != null) {
                     // The flag stays set across performItemAction and setCheckedItem and is
                     // cleared afterwards, so both calls run while it is set.
                     adapter.isUpdating = true;
                 }
-                menu.MenuEntry navigationMenuAdapter_MenuItemItemData = ((NavigationMenuItemView)v).getItemData();
+                MenuItemImpl itemData = ((NavigationMenuItemView)v).getItemData();
                 boolean perform =
-                        navigationMenuAdapter.menu.performItemAction(navigationMenuAdapter_MenuItemItemData, navigationMenuAdapter, 0);
+                        presenter.menu.performItemAction(itemData, presenter, 0);
                 // perform is forced to false unless the item is checkable and the action ran. So
                 // updateMenuView is only called after a checkable item has been checked.
-                if (navigationMenuAdapter_MenuItemItemData != null
-                        && navigationMenuAdapter_MenuItemItemData.isCheckable()
+                if (itemData != null
+                        && itemData.isCheckable()
                         && perform) {
-                    navigationMenuAdapter.adapter.setCheckedItem(navigationMenuAdapter_MenuItemItemData);
+                    presenter.adapter.setCheckedItem(itemData);
                 } else {
                     perform = false;
                 }
-                MixedListAdapter currentAdapter = navigationMenuAdapter.adapter;
+                MixedListAdapter currentAdapter = presenter.adapter;
                 if (currentAdapter != null) {
                     currentAdapter.isUpdating = false;
                 }
                 if (perform) {
-                    navigationMenuAdapter.updateMenuView(false);
+                    presenter.updateMenuView(false);
                 }
                 break;
             }
             default: {
-                menu.MenuEntry chosenMenuItem = ((navbar.NavBarItemView)v).getItemData();
-                navbar.NavBarMenuView navigationBarMenuView = (bottomnav.BottomNavMenuView) this.target;
+                MenuItemImpl chosenMenuItem = ((NavigationBarItemView)v).getItemData();
+                NavigationBarMenuView navigationBarMenuView = (BottomNavigationMenuView) this.target;
                 // The item is marked checked only when performItemAction returns false.
                 if (!navigationBarMenuView.menu.performItemAction(chosenMenuItem, navigationBarMenuView.presenter, 0)) {
                     chosenMenuItem.setChecked(true);

@@ -51,23 +51,23 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // The difference is taken field by field and then normalised. For example, a start
                 // of 20 Jan 2020 with today 5 Mar 2024 gives 4, 2 and -15, which becomes 4 years,
                 // 1 month, 14 days after the borrow below (February 2024 has 29 days).
-                int i_year = calendar2.get(Calendar.YEAR) - calendar.get(Calendar.YEAR);
-                int i_month = calendar2.get(Calendar.MONTH) - calendar.get(Calendar.MONTH);
-                int i_day = calendar2.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH);
+                int elapsedYears = calendar2.get(Calendar.YEAR) - calendar.get(Calendar.YEAR);
+                int elapsedMonths = calendar2.get(Calendar.MONTH) - calendar.get(Calendar.MONTH);
+                int elapsedDays = calendar2.get(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH);
                 // borrow days from the month before the current one
-                if (i_day < 0) {
-                    i_month--;
+                if (elapsedDays < 0) {
+                    elapsedMonths--;
                     // A copy of today is moved back to read that month's length, so the stored
                     // start date stays as picked. A start day that month lacks counts from its end.
                     Calendar monthBefore = (Calendar) calendar2.clone();
                     monthBefore.add(Calendar.MONTH, -1);
-                    i_day += Math.max(monthBefore.getActualMaximum(Calendar.DAY_OF_MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                    elapsedDays += Math.max(monthBefore.getActualMaximum(Calendar.DAY_OF_MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 }
-                if (i_month < 0) {
-                    i_year--;
-                    i_month += 12;
+                if (elapsedMonths < 0) {
+                    elapsedYears--;
+                    elapsedMonths += 12;
                 }
-                String elapsedText = TextConcat.concat(TextUtils2.concat(i_year, i_month, "\u23f3 \u0995\u09c7\u099f\u09c7 \u0997\u09c7\u099b\u09c7: ", " \u09ac\u099b\u09b0, ", " \u09ae\u09be\u09b8, "), i_day, " \u09a6\u09bf\u09a8");
+                String elapsedText = TextConcat.concat(TextUtils2.concat(elapsedYears, elapsedMonths, "\u23f3 \u0995\u09c7\u099f\u09c7 \u0997\u09c7\u099b\u09c7: ", " \u09ac\u099b\u09b0, ", " \u09ae\u09be\u09b8, "), elapsedDays, " \u09a6\u09bf\u09a8");
                 anniversaryCalculatorActivity.txtResult.setText(elapsedText);
                 return;
             case 1:

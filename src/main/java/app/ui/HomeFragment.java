@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment {
         // Visible until loading ends; the offline branches of onResume hide it.
         progressBar.setVisibility(View.VISIBLE);
         HomeItemAdapter adapter = new HomeItemAdapter();
-        adapter.fragment = getActivity();
+        adapter.activity = getActivity();
         // The adapter holds this same list object, so whatever itemList contains is what it shows.
         adapter.items = this.itemList;
         this.customAdapter = adapter;

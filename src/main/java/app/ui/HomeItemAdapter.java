@@ -19,10 +19,10 @@ import java.util.HashMap;
 
 /**
  * Each entry in items must be a HashMap with string values under title, item_key, image_url and
- * marquee_text. fragment must be set before any view is created or bound.
+ * marquee_text. activity must be set before any view is created or bound.
  */
 public final class HomeItemAdapter extends RecyclerView.Adapter {
-    public FragmentActivity fragment;
+    public FragmentActivity activity;
     public ArrayList items;
 
     @Override
@@ -39,7 +39,7 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
         String imageUrl = (String) hashMap.get("image_url");
         String marqueeText = (String) hashMap.get("marquee_text");
         cardViewHolder.title.setText(title);
-        Glide.with((Activity) fragment).load(imageUrl).into(cardViewHolder.thumbnail);
+        Glide.with((Activity) activity).load(imageUrl).into(cardViewHolder.thumbnail);
         // A new listener is attached on every bind, so a recycled card opens the item last bound
         // to it. The argument order sets the roles in BmiOrCardClickListener, and 1 selects card
         // navigation.
@@ -49,7 +49,7 @@ public final class HomeItemAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Not attached to the parent here; the parent only supplies layout parameters.
-        View view = LayoutInflater.from(fragment).inflate(R.layout.item_home, viewGroup, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_home, viewGroup, false);
         CardViewHolder cardViewHolder = new CardViewHolder(view);
         cardViewHolder.thumbnail = view.findViewById(R.id.imgCardThumbnail);
         cardViewHolder.title = view.findViewById(R.id.txtCardTitle);

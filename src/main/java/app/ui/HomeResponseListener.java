@@ -118,9 +118,9 @@ public final class HomeResponseListener implements Response.Listener, Response.E
         // including the slider request, reloads home items from the database and hides the
         // progress bar.
         if (this.type != 1) {
-            HomeFragment cleanSliders = this.target;
-            cleanSliders.loadItemsFromDatabase();
-            cleanSliders.progressBar.setVisibility(View.GONE);
+            HomeFragment homeFragment = this.target;
+            homeFragment.loadItemsFromDatabase();
+            homeFragment.progressBar.setVisibility(View.GONE);
         } else if (this.target.getContext() != null) {
             // A home that another has replaced has no context left, and no toast to show.
             Toast.makeText(this.target.getContext(), "ডেটা শেষ? অফলাইন তথ্য প্রদর্শিত হচ্ছে", Toast.LENGTH_SHORT).show();

@@ -20,11 +20,11 @@ import java.util.List;
 public final class QrResultCallback
         implements OnSuccessListener, OnFailureListener {
     public final QRMainActivity activity;
-    public final a_2 helper;
+    public final a_2 image;
 
-    public QrResultCallback(QRMainActivity activity, a_2 helper) {
+    public QrResultCallback(QRMainActivity activity, a_2 image) {
         this.activity = activity;
-        this.helper = helper;
+        this.image = image;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class QrResultCallback
         QRMainActivity activity = this.activity;
         String password = "";
         if (barcodes.isEmpty()) {
-            activity.onNoBarcodeFound(helper);
+            activity.onNoBarcodeFound(image);
             return;
         }
         // Only the first barcode with a non-null raw value is shown, because the break or return
@@ -93,6 +93,6 @@ public final class QrResultCallback
 
     @Override
     public void onFailure(Exception error) {
-        activity.onNoBarcodeFound(helper);
+        activity.onNoBarcodeFound(image);
     }
 }

@@ -55,7 +55,7 @@ public class AgeCalculatorActivity extends BaseActivity {
         calculateButton  = findViewById(R.id.btnCalculateAge);
         btnResetDate = findViewById(R.id.btnResetDate);
         shareButton  = findViewById(R.id.btnReset);
-        ImageView backBreath = findViewById(R.id.backBreath);
+        ImageView calendarIcon = findViewById(R.id.backBreath);
 
         // Today date fixed
         todayDateInput.setText(sdf.format(new Date()));
@@ -65,7 +65,7 @@ public class AgeCalculatorActivity extends BaseActivity {
 
         // The second argument picks the action inside the shared listener; the views here use
         // indices 0 to 4, one each.
-        backBreath.setOnClickListener(new AgeCalcClickListener(this, ZERO));
+        calendarIcon.setOnClickListener(new AgeCalcClickListener(this, ZERO));
 
         // Birth date input with mask
         birthDateInput.addTextChangedListener(new DateMaskTextWatcher(birthDateInput, ZERO));

@@ -55,20 +55,20 @@ public class DataDisplayActivity extends BaseActivity {
         Random random = new Random();
         // nextInt(256) gives 0 to 255 for each channel, so a new random color appears each time
         // the screen is created.
-        int r1 = random.nextInt(256);
-        int r2 = random.nextInt(256);
-        int r3 = random.nextInt(256);
-        window.setStatusBarColor(Color.rgb(r1, r2, r3));
+        int red = random.nextInt(256);
+        int green = random.nextInt(256);
+        int blue = random.nextInt(256);
+        window.setStatusBarColor(Color.rgb(red, green, blue));
 
         webView = findViewById(R.id.wvURL);
         tvTitle = findViewById(R.id.tvPageTitle);
         progressBar = findViewById(R.id.progressBar);
 
-        String stringTile = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         String stringURL = getIntent().getStringExtra("url");
 
         // title
-        tvTitle.setText(stringTile);
+        tvTitle.setText(title);
 
         WebSettings settings = webView.getSettings();
         // JavaScript is on for whatever page is loaded.

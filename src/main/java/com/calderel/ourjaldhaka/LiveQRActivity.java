@@ -119,8 +119,8 @@ public class LiveQRActivity extends BaseActivity {
             }
         }
 
-        QrScanListener QrScanListener = new QrScanListener(this);
-        CameraProviderFunction providerFunction = new CameraProviderFunction(QrScanListener, 2);
+        QrScanListener qrScanListener = new QrScanListener(this);
+        CameraProviderFunction providerFunction = new CameraProviderFunction(qrScanListener, 2);
         TaskExecutor mainExecutor = ExecutorProvider.getExecutor();
         // When setup finishes, the result goes through CameraProviderFunction kind 2 to QrScanListener on
         // the main executor.

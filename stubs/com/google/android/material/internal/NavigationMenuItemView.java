@@ -10,13 +10,13 @@ import android.widget.CheckedTextView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import menu.MenuEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public class NavigationMenuItemView extends LinearLayout {
     public final CheckedTextView v0;
     public final FrameLayout w0;
     public boolean u0;
-    private MenuEntry itemData;
+    private MenuItemImpl itemData;
     private int iconSize;
 
     public NavigationMenuItemView(Context context) {
@@ -30,7 +30,7 @@ public class NavigationMenuItemView extends LinearLayout {
 
     /** Binds the row to its menu item. */
     public void b(k.n_2 item) {
-        itemData = (MenuEntry) item;
+        itemData = (MenuItemImpl) item;
         setId(itemData.item.getItemId());
         v0.setText(itemData.item.getTitle());
         Drawable icon = itemData.item.getIcon();
@@ -40,7 +40,7 @@ public class NavigationMenuItemView extends LinearLayout {
         setVisibility(itemData.item.isVisible() ? VISIBLE : GONE);
     }
 
-    public MenuEntry getItemData() {
+    public MenuItemImpl getItemData() {
         return itemData;
     }
 

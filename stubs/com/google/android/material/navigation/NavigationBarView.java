@@ -7,27 +7,27 @@ import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
-import bottomnav.BottomNavMenuView;
-import menu.NavMenu;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class NavigationBarView extends FrameLayout {
     public interface OnItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    public final BottomNavMenuView menuView;
+    public final BottomNavigationMenuView menuView;
     private OnItemSelectedListener listener;
 
     public NavigationBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addView(menuView = new BottomNavMenuView(context));
+        addView(menuView = new BottomNavigationMenuView(context));
         int menuRes = attrs == null ? 0
                 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "menu", 0);
         if (menuRes != 0) inflateMenu(menuRes);
     }
 
     public void inflateMenu(int resId) {
-        NavMenu menu = new NavMenu(getContext(), resId);
+        MenuBuilder menu = new MenuBuilder(getContext(), resId);
         // A listener that refuses the item keeps the old selection (performItemAction is true).
         menu.callback = item -> listener != null && !listener.onNavigationItemSelected(item);
         menuView.buildMenuView(menu);

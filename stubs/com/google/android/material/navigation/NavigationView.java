@@ -10,20 +10,20 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import menu.NavMenu;
-import navigation.NavMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import com.google.android.material.internal.NavigationMenuPresenter;
 
 public class NavigationView extends FrameLayout {
     public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    public final NavMenuPresenter e0;
+    public final NavigationMenuPresenter e0;
     private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e0 = new NavMenuPresenter(context);
+        e0 = new NavigationMenuPresenter(context);
         ScrollView scroll = new ScrollView(context);
         scroll.addView(e0.list);
         addView(scroll);
@@ -41,7 +41,7 @@ public class NavigationView extends FrameLayout {
     }
 
     public void inflateMenu(int resId) {
-        NavMenu menu = new NavMenu(getContext(), resId);
+        MenuBuilder menu = new MenuBuilder(getContext(), resId);
         menu.callback = item -> listener != null && listener.onNavigationItemSelected(item);
         e0.initForMenu(menu);
     }

@@ -1,31 +1,31 @@
 // Stand-in for Material's navigation bar menu view (not the real library): one item view per
 // menu item in a row; a click goes through ClickDispatcher's bar branch.
-package navbar;
+package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.widget.LinearLayout;
 
 import app.ui.ClickDispatcher;
-import menu.MenuEntry;
-import menu.NavMenu;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public class NavBarMenuView extends LinearLayout {
-    public NavMenu menu;
+public class NavigationBarMenuView extends LinearLayout {
+    public MenuBuilder menu;
     public Object presenter = this;
 
-    public NavBarMenuView(Context context) {
+    public NavigationBarMenuView(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
     }
 
-    public void buildMenuView(NavMenu menu) {
+    public void buildMenuView(MenuBuilder menu) {
         this.menu = menu;
         removeAllViews();
         boolean anyChecked = false;
-        for (MenuEntry entry : menu.entries) anyChecked |= entry.isChecked();
+        for (MenuItemImpl entry : menu.entries) anyChecked |= entry.isChecked();
         if (!anyChecked && !menu.entries.isEmpty()) menu.entries.get(0).item.setChecked(true);
-        for (MenuEntry entry : menu.entries) {
-            NavBarItemView view = new NavBarItemView(getContext());
+        for (MenuItemImpl entry : menu.entries) {
+            NavigationBarItemView view = new NavigationBarItemView(getContext());
             view.initialize(entry);
             // Any type above 10 takes the dispatcher's navigation bar branch.
             view.setOnClickListener(new ClickDispatcher(this, 11));
@@ -36,7 +36,7 @@ public class NavBarMenuView extends LinearLayout {
 
     public void updateMenuView() {
         for (int i = 0; i < getChildCount(); i++) {
-            NavBarItemView view = (NavBarItemView) getChildAt(i);
+            NavigationBarItemView view = (NavigationBarItemView) getChildAt(i);
             view.setSelected(view.getItemData().isChecked());
         }
     }

@@ -1,23 +1,23 @@
 // Stand-in for Material's navigation menu presenter (not the real library): the drawer's column,
 // header container U on top, then one NavigationMenuItemView per menu item.
-package navigation;
+package com.google.android.material.internal;
 
 import android.content.Context;
 import android.widget.LinearLayout;
 
 import app.ui.MixedListAdapter;
 import com.google.android.material.internal.NavigationMenuItemView;
-import menu.MenuEntry;
-import menu.NavMenu;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public class NavMenuPresenter {
+public class NavigationMenuPresenter {
     public final LinearLayout list;
     public final LinearLayout U;
-    public NavMenu menu;
+    public MenuBuilder menu;
     /** The real presenter's list adapter; this stand-in lays out plain rows, so it stays null. */
     public MixedListAdapter adapter;
 
-    public NavMenuPresenter(Context context) {
+    public NavigationMenuPresenter(Context context) {
         list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         U = new LinearLayout(context);
@@ -25,10 +25,10 @@ public class NavMenuPresenter {
         list.addView(U);
     }
 
-    public void initForMenu(NavMenu menu) {
+    public void initForMenu(MenuBuilder menu) {
         this.menu = menu;
         list.removeViews(1, list.getChildCount() - 1);
-        for (MenuEntry entry : menu.entries) {
+        for (MenuItemImpl entry : menu.entries) {
             NavigationMenuItemView row = new NavigationMenuItemView(list.getContext());
             row.b(entry);
             row.setOnClickListener(v -> {

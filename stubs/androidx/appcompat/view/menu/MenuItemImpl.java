@@ -1,14 +1,14 @@
-// Stand-in for Material's menu item data (not the real library): one item of a NavMenu, wrapping
+// Stand-in for Material's menu item data (not the real library): one item of a MenuBuilder, wrapping
 // the framework MenuItem the listeners receive. Checking one item unchecks the others.
-package menu;
+package androidx.appcompat.view.menu;
 
 import android.view.MenuItem;
 
-public class MenuEntry extends k.n_2 {
-    public final NavMenu menu;
+public class MenuItemImpl extends k.n_2 {
+    public final MenuBuilder menu;
     public final MenuItem item;
 
-    public MenuEntry(NavMenu menu, MenuItem item) {
+    public MenuItemImpl(MenuBuilder menu, MenuItem item) {
         this.menu = menu;
         this.item = item;
         this.e = item.getTitle();
@@ -26,7 +26,7 @@ public class MenuEntry extends k.n_2 {
 
     @Override
     public MenuItem setChecked(boolean checked) {
-        if (checked) for (MenuEntry other : menu.entries) other.item.setChecked(false);
+        if (checked) for (MenuItemImpl other : menu.entries) other.item.setChecked(false);
         item.setChecked(checked);
         if (menu.onChange != null) menu.onChange.run();
         return item;

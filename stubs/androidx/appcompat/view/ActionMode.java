@@ -1,7 +1,7 @@
 // Stand-in for appcompat's contextual action mode (not the real library).
-package actions;
+package androidx.appcompat.view;
 
-public class ContextualMode {
+public class ActionMode {
     public void finish() {
     }
 }

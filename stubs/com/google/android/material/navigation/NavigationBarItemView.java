@@ -1,6 +1,6 @@
 // Stand-in for Material's navigation bar item view (not the real library): icon over label,
 // selected while its item is checked.
-package navbar;
+package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import menu.MenuEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
-public class NavBarItemView extends LinearLayout {
+public class NavigationBarItemView extends LinearLayout {
     public final ImageView icon;
     public final TextView label;
-    private MenuEntry itemData;
+    private MenuItemImpl itemData;
 
-    public NavBarItemView(Context context) {
+    public NavigationBarItemView(Context context) {
         super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
@@ -25,7 +25,7 @@ public class NavBarItemView extends LinearLayout {
         label.setGravity(Gravity.CENTER);
     }
 
-    public void initialize(MenuEntry entry) {
+    public void initialize(MenuItemImpl entry) {
         itemData = entry;
         setId(entry.item.getItemId());
         icon.setImageDrawable(entry.item.getIcon());
@@ -35,7 +35,7 @@ public class NavBarItemView extends LinearLayout {
         setSelected(entry.isChecked());
     }
 
-    public MenuEntry getItemData() {
+    public MenuItemImpl getItemData() {
         return itemData;
     }
 }
