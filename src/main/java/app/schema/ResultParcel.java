@@ -2,9 +2,9 @@ package app.schema;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ResultParcel extends AbstractParcelable {
+public final class ResultParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ResultParcel> CREATOR = new ResultParcelCreator(22);
 

@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import callbacks.FiamCallback;
 import com.calderel.ourjaldhaka.MainActivity;
-import display.FiamDisplay;
-import messaging.FiamAction;
-import messaging.FiamClickListener;
-import support.FiamLog;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType;
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay;
+import com.google.firebase.inappmessaging.display.internal.Logging;
 
 /**
  * Click handler whose meaning depends on kind: 0 closes a dialog and then the app's task, and any
@@ -36,15 +35,15 @@ public final class DismissClickListener implements View.OnClickListener {
                 ((MainActivity) this.target).finishAffinity();
                 return;
             default:
-                FiamDisplay display = (FiamDisplay) this.target;
-                FiamClickListener clickListener = display.displayCallbacks;
+                FirebaseInAppMessagingDisplay display = (FirebaseInAppMessagingDisplay) this.target;
+                FirebaseInAppMessagingDisplayCallbacks clickListener = display.displayCallbacks;
                 // The callback is read here before the fields are cleared below, so it is told
                 // about the click first.
                 if (clickListener != null) {
-                    ((FiamCallback) clickListener).onDismissed(FiamAction.CLICK);
+                    clickListener.messageDismissed(InAppMessagingDismissType.CLICK);
                 }
                 Activity activity = (Activity) this.extra;
-                FiamLog.debug("Dismissing fiam");
+                Logging.logd("Dismissing fiam");
                 display.removeDisplay(activity);
                 // Clearing both fields last stops a later dismissal from reporting to this
                 // callback or message again.

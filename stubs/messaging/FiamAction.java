@@ -1,6 +1,0 @@
-// Stand-in for an obfuscated library internal.
-package messaging;
-
-public enum FiamAction {
-    CLICK
-}

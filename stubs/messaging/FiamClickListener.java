@@ -1,5 +1,0 @@
-// Stand-in for an obfuscated library internal.
-package messaging;
-
-public interface FiamClickListener {
-}
