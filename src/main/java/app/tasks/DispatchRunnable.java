@@ -45,9 +45,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Point;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.WindowManager;
 
@@ -534,34 +537,32 @@ public final class DispatchRunnable implements Runnable {
                                 incoming.b();
                         final int winWidth = position.g;
                         final int winHeight = position.h;
-                        // 1003 is TYPE_APPLICATION_ATTACHED_DIALOG and -3 is
-                        // PixelFormat.TRANSLUCENT.
-                        final WindowManager.LayoutParams wm = new WindowManager.LayoutParams(winWidth, winHeight, 1003, position.e, -3);
+                        final WindowManager.LayoutParams wm = new WindowManager.LayoutParams(winWidth, winHeight, WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG, position.e, PixelFormat.TRANSLUCENT);
                         final Rect insets = b3.h_2.a(host);
-                        // 48 is Gravity.TOP. Only top-anchored windows are pushed down by the top
+                        // Only top-anchored windows are pushed down by the top
                         // inset.
-                        if ((position.f & 48) == 48) {
+                        if ((position.f & Gravity.TOP) == Gravity.TOP) {
                             wm.y = insets.top;
                         }
                         wm.dimAmount = 0.3f;
                         wm.gravity = position.f;
                         wm.windowAnimations = 0;
-                        final WindowManager host2 = (WindowManager) host.getSystemService("window");
-                        host2.addView(incoming.f(), wm);
+                        final WindowManager windowManager = (WindowManager) host.getSystemService(Context.WINDOW_SERVICE);
+                        windowManager.addView(incoming.f(), wm);
                         final Rect applied = b3.h_2.a(host);
                         b3.d_2.c("Inset (top, bottom)", applied.top, applied.bottom);
                         b3.d_2.c("Inset (left, right)", applied.left, applied.right);
                         if (incoming instanceof c3.a_2) {
                             final B3.c_2 dismissCallback = new B3.c_2(incoming, 29);
                             View.OnTouchListener touchHandler;
-                            // A width of -1 (MATCH_PARENT) uses b3.o_2. Any other width uses b3.g,
+                            // A MATCH_PARENT width uses b3.o_2. Any other width uses b3.g,
                             // which is also given the layout params and window manager.
-                            if (position.g.intValue() == -1) {
+                            if (position.g.intValue() == ViewGroup.LayoutParams.MATCH_PARENT) {
                                 touchHandler = new b3.o_2(incoming.c(),
                                         dismissCallback);
                             } else {
                                 touchHandler = new b3.g(incoming.c(),
-                                        dismissCallback, wm, host2, incoming);
+                                        dismissCallback, wm, windowManager, incoming);
                             }
                             incoming.c().setOnTouchListener(touchHandler);
                         }

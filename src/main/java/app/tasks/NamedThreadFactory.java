@@ -3,7 +3,7 @@ package app.tasks;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Kind 0 makes a named thread at priority 10 (Thread.MAX_PRIORITY); other kinds delegate.
+ * Kind 0 makes a named thread at Thread.MAX_PRIORITY; other kinds delegate.
  */
 public final class NamedThreadFactory implements ThreadFactory {
     public final int kind;
@@ -17,7 +17,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         switch (this.kind) {
             case 0:
                 Thread thread = new Thread(runnable);
-                thread.setPriority(10);
+                thread.setPriority(Thread.MAX_PRIORITY);
                 thread.setName("CameraX-camerax_high_priority");
                 return thread;
             case 1:

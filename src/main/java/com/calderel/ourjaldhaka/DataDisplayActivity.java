@@ -47,8 +47,7 @@ public class DataDisplayActivity extends BaseActivity {
         Window window = getWindow();
         // The translucent flag must be cleared and the bar background flag added, or
         // setStatusBarColor has no visible effect.
-        int flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-        window.clearFlags(flags);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // Status Bar এর কালার

@@ -77,8 +77,7 @@ public class DetailsActivity extends BaseActivity {
 
         // status bar ক্লিয়ার করা
         Window window = getWindow();
-        int flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-        window.clearFlags(flags);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // Status Bar এর কালার

@@ -110,8 +110,7 @@ public class MainActivity extends AppCompatActivity {
                 random.nextInt(256),
                 random.nextInt(256)
         );
-        Window window1 = getWindow();
-        window1.setStatusBarColor(randomColor);
+        window.setStatusBarColor(randomColor);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         toolbar = findViewById(R.id.top_bar);
