@@ -34,12 +34,12 @@ public final class AgeDifferenceDateListener implements DatePickerDialog.OnDateS
         // The difference is computed only once both dates are set. Either one can be picked first.
         if (activity.startDate != null && activity.endDate != null) {
             // The +1 converts the zero-based month for LocalDate.
-            LocalDate startDate1 = LocalDate.of(activity.startDate.get(Calendar.YEAR), activity.startDate.get(Calendar.MONTH) + 1, activity.startDate.get(Calendar.DAY_OF_MONTH));
-            LocalDate endDate1 = LocalDate.of(activity.endDate.get(Calendar.YEAR), activity.endDate.get(Calendar.MONTH) + 1, activity.endDate.get(Calendar.DAY_OF_MONTH));
+            LocalDate firstDate = LocalDate.of(activity.startDate.get(Calendar.YEAR), activity.startDate.get(Calendar.MONTH) + 1, activity.startDate.get(Calendar.DAY_OF_MONTH));
+            LocalDate secondDate = LocalDate.of(activity.endDate.get(Calendar.YEAR), activity.endDate.get(Calendar.MONTH) + 1, activity.endDate.get(Calendar.DAY_OF_MONTH));
             // The dates are swapped when needed so Period never comes out negative, whichever
             // person is older.
-            if (startDate1.isAfter(endDate1)) { LocalDate temp = startDate1; startDate1 = endDate1; endDate1 = temp; }
-            Period period = Period.between(startDate1, endDate1);
+            if (firstDate.isAfter(secondDate)) { LocalDate temp = firstDate; firstDate = secondDate; secondDate = temp; }
+            Period period = Period.between(firstDate, secondDate);
             activity.resultMessage = "Age Difference: " + period.getYears() + " বছর " + period.getMonths() + " মাস " + period.getDays() + " দিন";
             activity.resultView.setText(activity.resultMessage);
             activity.copyButton.setVisibility(View.VISIBLE);

@@ -55,11 +55,11 @@ public final class BmiMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BMIMainActivity bMIMainActivity = (BMIMainActivity) activity;
-                Calendar calendar = Calendar.getInstance();
-                Calendar calendar2 = Calendar.getInstance();
+                Calendar currentDate = Calendar.getInstance();
+                Calendar pickedDate = Calendar.getInstance();
                 // Fresh calendars are handed to the listener, and the picker starts on the
                 // activity's today calendar.
-                DatePickerDialog pregnancyDateDialog = new DatePickerDialog(bMIMainActivity, 5, new PregnancyDueDateListener(bMIMainActivity, calendar2, calendar), bMIMainActivity.today.get(Calendar.YEAR), bMIMainActivity.today.get(Calendar.MONTH), bMIMainActivity.today.get(Calendar.DAY_OF_MONTH));
+                DatePickerDialog pregnancyDateDialog = new DatePickerDialog(bMIMainActivity, 5, new PregnancyDueDateListener(bMIMainActivity, pickedDate, currentDate), bMIMainActivity.today.get(Calendar.YEAR), bMIMainActivity.today.get(Calendar.MONTH), bMIMainActivity.today.get(Calendar.DAY_OF_MONTH));
                 pregnancyDateDialog.getDatePicker().setCalendarViewShown(false);
                 pregnancyDateDialog.getDatePicker().setSpinnersShown(true);
                 // The maximum date is now, so a last-period date in the future cannot be picked.

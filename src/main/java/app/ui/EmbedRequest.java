@@ -9,9 +9,9 @@ import java.util.Map;
 public final class EmbedRequest extends StringRequest {
     public final String itemKey;
 
-    public EmbedRequest(ResponseCallback responseCallback, ResponseCallback responseCallback2, String itemKey) {
+    public EmbedRequest(ResponseCallback listener, ResponseCallback errorListener, String itemKey) {
         // POST, so item_key is sent as a form field.
-        super(Request.Method.POST, "https://api.example/apps/get_embed.php", responseCallback, responseCallback2);
+        super(Request.Method.POST, "https://api.example/apps/get_embed.php", listener, errorListener);
         // The key is fixed when the request is constructed.
         this.itemKey = itemKey;
     }

@@ -10,9 +10,9 @@ import java.util.Map;
 public final class ItemSubItemsRequest extends StringRequest {
     public final DetailsActivity activity;
 
-    public ItemSubItemsRequest(DetailsActivity detailsActivity, ResponseCallback responseCallback, ResponseCallback responseCallback2) {
+    public ItemSubItemsRequest(DetailsActivity detailsActivity, ResponseCallback listener, ResponseCallback errorListener) {
         // POST, so the params below are sent as a form body.
-        super(Request.Method.POST, "https://api.example/apps/get_sub_items.php", responseCallback, responseCallback2);
+        super(Request.Method.POST, "https://api.example/apps/get_sub_items.php", listener, errorListener);
         this.activity = detailsActivity;
     }
 

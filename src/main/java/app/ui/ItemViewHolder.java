@@ -15,9 +15,9 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    public TextView extraText;
+    public TextView phoneText;
 
-    public Button actionButton;
+    public Button callButton;
 
     public ImageView imageView;
 

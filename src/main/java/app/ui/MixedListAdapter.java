@@ -32,13 +32,13 @@ import l2.p_2;
 import m0.S_2;
 
 /**
- * Serves two unrelated lists, chosen once by viewType in the constructor. payload, hostActivity
- * and isUpdating mean different things in each mode, so every method branches on viewType before
+ * Serves two unrelated lists, chosen once by mode in the constructor. payload, hostActivity
+ * and isUpdating mean different things in each mode, so every method branches on mode before
  * casting them.
  */
 public final class MixedListAdapter extends D_2 {
     // 0: details list, 1: navigation menu
-    public final int viewType;
+    public final int mode;
     // image URL for the details list, menu presenter for the navigation menu
     public Object payload;
     /**
@@ -54,7 +54,7 @@ public final class MixedListAdapter extends D_2 {
      * its menu.
      */
     public MixedListAdapter(p_2 menuPresenter) {
-        this.viewType = 1;
+        this.mode = 1;
         this.payload = menuPresenter;
         this.items = new ArrayList();
         this.refreshItems();
@@ -193,7 +193,7 @@ public final class MixedListAdapter extends D_2 {
      * before the adapter is used.
      */
     public MixedListAdapter() {
-        this.viewType = 0;
+        this.mode = 0;
     }
 
 
@@ -204,7 +204,7 @@ public final class MixedListAdapter extends D_2 {
     @Override
     public int c(int pos) {
         int last;
-        switch (viewType){
+        switch (mode){
             case 0: last = super.c(pos);break;
             default:
                 j_2 item = (j_2) items.get(pos);
@@ -228,18 +228,18 @@ public final class MixedListAdapter extends D_2 {
      */
     @Override
     public final void d(c0_2 holder, int i) {
-        switch (viewType){
+        switch (mode){
             case 0:
                 final ItemViewHolder h = (ItemViewHolder) holder;
                 HashMap  data = ((HashMap) items.get(i));
                 h.titleText.setText((CharSequence) data.get("txtName"));
                 h.subtitleText.setText((CharSequence) data.get("txtDetails"));
-                h.extraText.setText((CharSequence) data.get("txtPhone"));
+                h.phoneText.setText((CharSequence) data.get("txtPhone"));
 
                 DetailsActivity act = (DetailsActivity) hostActivity;
                 Glide.with((Context) act).load((String) payload).placeholder(R.drawable.row_placeholder).into(h.imageView);
 
-                h.actionButton.setOnClickListener(new ActionClickListener(this, data, 0));
+                h.callButton.setOnClickListener(new ActionClickListener(this, data, 0));
                 h.animationView.setOnClickListener(new ActionClickListener(this, data, 1));
 
                 h.a.setOnClickListener(new SpeakClickListener(this, data, i));
@@ -323,15 +323,15 @@ public final class MixedListAdapter extends D_2 {
     @Override
     public final c0_2 e(ViewGroup parent, int viewType) {
         c0_2 last = null;
-        switch (this.viewType){
+        switch (this.mode){
             case 0:
                 View view = LayoutInflater.from((DetailsActivity) hostActivity).inflate(R.layout.item_sub_list, parent, false);
                 ItemViewHolder holder = new ItemViewHolder(view);
                 holder.titleText = view.findViewById(R.id.txt_ListItem);
                 holder.subtitleText = view.findViewById(R.id.txt_ListItemDetail);
-                holder.extraText = view.findViewById(R.id.txt_ListItemPhone);
+                holder.phoneText = view.findViewById(R.id.txt_ListItemPhone);
                 holder.imageView = view.findViewById(R.id.imc_ListItem);
-                holder.actionButton = view.findViewById(R.id.btn_ListCall);
+                holder.callButton = view.findViewById(R.id.btn_ListCall);
                 holder.animationView = view.findViewById(R.id.sound_animation);
                 last = holder;
                 break;
@@ -374,7 +374,7 @@ public final class MixedListAdapter extends D_2 {
      */
     @Override
     public void g(c0_2 holder) {
-        if(viewType ==1){
+        if(mode ==1){
             o_2 holder1 = (o_2) holder;
             if (holder1 instanceof l2.n_2) {
                 NavigationMenuItemView item = (NavigationMenuItemView)((NavigationMenuItemView)holder1.a);
@@ -392,7 +392,7 @@ public final class MixedListAdapter extends D_2 {
      */
     @Override
     public void f(c0_2 holder) {
-        if(viewType == 0){
+        if(mode == 0){
             holder.a.clearAnimation();
         }
     }
@@ -402,7 +402,7 @@ public final class MixedListAdapter extends D_2 {
     @Override
     public final int a() {
         int last = 0;
-        switch (viewType){
+        switch (mode){
             case 0: last = items.size();break;
             default:
                 last =items.size();
@@ -412,7 +412,7 @@ public final class MixedListAdapter extends D_2 {
     @Override
     public long b(int position) {
         // In menu mode the position doubles as the stable id.
-        if(viewType == 1)return position;
+        if(mode == 1)return position;
         else return super.b(position);
     }
 }

@@ -16,12 +16,12 @@ import prefs.PrefsHolder;
 public final class NightModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final MainActivity activity;
     public final PrefsHolder prefsHolder;
-    public final SwitchCompat nightModeLabel;
+    public final SwitchCompat nightModeSwitch;
 
-    public NightModeSwitchListener(MainActivity activity, PrefsHolder prefsHolder, SwitchCompat nightModeLabel) {
+    public NightModeSwitchListener(MainActivity activity, PrefsHolder prefsHolder, SwitchCompat nightModeSwitch) {
         this.activity = activity;
         this.prefsHolder = prefsHolder;
-        this.nightModeLabel = nightModeLabel;
+        this.nightModeSwitch = nightModeSwitch;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class NightModeSwitchListener implements CompoundButton.OnCheckedCh
         // recreated activity reads the new setting.
         edit.apply();
         // The label names the action the next toggle will take.
-        this.nightModeLabel.setText(isChecked ? "নাইট মোড বন্ধ করুন" : "নাইট মোড চালু করুন");
+        this.nightModeSwitch.setText(isChecked ? "নাইট মোড বন্ধ করুন" : "নাইট মোড চালু করুন");
         if (isChecked) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
