@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST request (method 1) to the sub-items endpoint; the response body reaches the listener
+ * POST request to the sub-items endpoint; the response body reaches the listener
  * as a string.
  */
 public final class SubItemsRequest extends StringRequest
