@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.calderel.ourjaldhaka.BMIMainActivity;
 import com.calderel.ourjaldhaka.QuestionCollection;
 
 import java.util.ArrayList;
